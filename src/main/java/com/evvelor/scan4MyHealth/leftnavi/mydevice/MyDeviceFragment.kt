@@ -1,0 +1,60 @@
+package com.evvelor.scan4MyHealth.leftnavi.mydevice
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evvelor.scan4MyHealth.R
+import com.evvelor.scan4MyHealth.activity.MainActivity
+import com.evvelor.scan4MyHealth.utils.storage.SessionManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class MyDeviceFragment:androidx.fragment.app.Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = inflater.inflate(
+            R.layout.fragment_mydevice,
+            container,
+            false
+        )
+        val sharedPreferences = context?.getSharedPreferences("my_shared_preff", Context.MODE_PRIVATE)
+        // Init text view widget
+        val textView = root.findViewById<View>(R.id.text) as TextView
+        val textView2 = root.findViewById<View>(R.id.textView2) as TextView
+        textView2.setText("MAC: "+sharedPreferences!!.getString("mac",""))
+
+        // Online, device info is read from the BLE connection and cached under "mydevice";
+        // offline, the coroutine returns at once and the cached text set below is shown instead.
+        MainScope().launch {
+            if(MainActivity.isOffline)return@launch
+            val deviceInfo = MainActivity.bleWorker.getDeviceInfo()
+            val data = deviceInfo.json
+            var info = ""
+            // Builds one "key: value" line per JSON field, e.g. keys a=1, b=2 give "a: 1 \nb: 2
+            // \n".
+            data.keys().forEach { key ->
+                info += "$key: "
+                info += "${data[key]} \n"
+            }
+            textView.text = info
+            // The fragment may be detached by the time the BLE call returns, so saving is skipped
+            // when context is null.
+            context?.let {
+                val sessionManager = SessionManager(it)
+                sessionManager.save(info,"mydevice")
+            }
+        }
+        if(MainActivity.isOffline)
+        {
+            // Shows "Offline" when no device info was cached before.
+            textView.text = sharedPreferences.getString("mydevice","Offline")
+        }
+        return root
+    }
+}

@@ -1,0 +1,51 @@
+package com.evvelor.scan4MyHealth.network.utils
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Window
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import com.evvelor.scan4MyHealth.R
+import com.evvelor.scan4MyHealth.network.synchronize.SendDataAPi
+
+class DialogForgoutPassword(ctx: Context) {
+
+    /**
+     * Builds a new non-cancelable dialog on each call, so back or outside taps never close it;
+     * only the two buttons do.
+     */
+    fun showDialog() {
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.dialog_forgout_password)
+
+        val button = dialog.findViewById<Button>(R.id.confirmarForg)
+        val button2 = dialog.findViewById<ImageView>(R.id.fecharForg)
+
+        button.setOnClickListener {
+            val email = dialog.findViewById<EditText>(R.id.email_forgout)
+            val emailEmp = email.text.toString().trim()
+
+            // Blank or whitespace-only input shows the error on the field and keeps the dialog
+            // open, with no request sent.
+            if (emailEmp.isEmpty()){
+                email.error = "Requer Email"
+                email.requestFocus()
+                return@setOnClickListener
+            }
+
+            // The dialog closes right after the request is issued, without waiting for any reply.
+            SendDataAPi(context).forgotPass(emailEmp)
+            dialog.dismiss()
+        }
+
+        button2.setOnClickListener {
+            dialog.dismiss()
+        }
+
+        dialog.show()
+    }
+    val context: Context = ctx
+}

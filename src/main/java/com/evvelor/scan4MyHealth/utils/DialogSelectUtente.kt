@@ -1,0 +1,120 @@
+package com.evvelor.scan4MyHealth.utils
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evvelor.scan4MyHealth.R
+import com.evvelor.scan4MyHealth.leftnavi.utenteList.UtenteSearchViewAdapter
+import com.evvelor.scan4MyHealth.network.models.User
+import com.evvelor.scan4MyHealth.network.synchronize.GetDataAPi
+
+class DialogSelectUtente(private val mActivity: Activity) {
+
+    private lateinit var isDialog:AlertDialog
+    private lateinit var searchView: SearchView
+    private lateinit var utenteViewAdapter: UtenteSearchViewAdapter
+    /**
+     * One LiveData receives both the initial load and every search result, and the same observer
+     * handles them all.
+     */
+    private val model by lazy { MutableLiveData<ArrayList<User>>() }
+
+    fun openSelect() {
+        val inflater: LayoutInflater = mActivity.layoutInflater
+        val view = inflater.inflate(R.layout.fragment_select_utente, null)
+
+        val builder = AlertDialog.Builder(mActivity)
+        builder.setView(view)
+        // The dialog is never cancelable, and this class has no method that dismisses it.
+        builder.setCancelable(false)
+
+        val utentesSelec = view.findViewById<RecyclerView>(R.id.utente_list)
+        val context = view.context
+        val linear : LinearLayoutManager = LinearLayoutManager(context)
+        val toolbarNull = view.findViewById<Toolbar>(R.id.toolbarUtenteVazio)
+        val emptyText = view.findViewById<TextView>(R.id.textUtenteVazio)
+
+
+        linear.orientation = LinearLayoutManager.VERTICAL
+
+        utenteViewAdapter = UtenteSearchViewAdapter(view.context)
+
+        utentesSelec.adapter = utenteViewAdapter
+        utentesSelec.layoutManager = linear
+
+        searchView = view.findViewById(R.id.searchView)
+        searchView.isIconified = false
+        searchView.onActionViewExpanded()
+
+        val namut = view.context
+        //Carega inicia lista
+        GetDataAPi(namut).searchUtente(null, model)
+
+
+        //Pesquisa em tempo real
+        val cont = view.context
+        initSearch(cont, model)
+
+
+        // The observer is attached only if the view already has a lifecycle owner. Before the
+        // dialog is shown, the inflated view may have none, and then results are never displayed.
+        view.findViewTreeLifecycleOwner()?.let { owner ->
+            model.observe(owner) {
+                if (it.isNotEmpty()){
+                    // Sorts the list in place by name, ascending, before handing it to the
+                    // adapter.
+                    if(it.size > 1){
+                        it.sortBy { it.name } //Odernar Em Ordem Crescente
+                    }
+
+                    utentesSelec.visibility = View.VISIBLE
+                    toolbarNull.visibility = View.GONE
+                    emptyText.visibility = View.GONE
+                    utenteViewAdapter.addAll(it)
+                } else {
+                    utentesSelec.visibility = View.GONE
+                    toolbarNull.visibility = View.VISIBLE
+                    emptyText.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        isDialog = builder.create()
+        isDialog.show()
+    }
+
+
+    private fun initSearch(ctx: Context, model: MutableLiveData<ArrayList<User>>) {
+
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                // Reads the search view's current text rather than the query argument.
+                val querySearch = searchView.query.toString()
+                val newContext = ctx
+                GetDataAPi(newContext).searchUtente(querySearch, model)
+                searchView.clearFocus()
+                return true
+            }
+
+            // Every keystroke starts a new search. Responses may arrive out of order, and the last
+            // one to post wins.
+            override fun onQueryTextChange(newText: String?): Boolean {
+
+                val newContext = ctx
+                GetDataAPi(newContext).searchUtente(newText, model)
+
+                return true
+            }
+
+        })
+    }
+}
