@@ -5,14 +5,13 @@ import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import com.evvelor.scan4MyHealth.R
+import com.evvelor.scan4MyHealth.databinding.ActivityLoginBinding
 import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.network.response.LoginResponse
 import com.evvelor.scan4MyHealth.network.utils.DialogForgoutPassword
 import com.evvelor.scan4MyHealth.utils.DialogUtil
 import com.evvelor.scan4MyHealth.utils.LiveDataInternetConnections
 import com.evvelor.scan4MyHealth.utils.storage.SessionManager
-import kotlinx.android.synthetic.main.activity_login.*
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -25,7 +24,13 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
+        val binding = ActivityLoginBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val rememberBox = binding.rememberBox
+        val editTextEmail = binding.editTextEmail
+        val editTextPassword = binding.editTextPassword
+        val forgoutLogin = binding.forgoutLogin
+        val buttonLogin = binding.buttonLogin
 
         connectionLiveData = LiveDataInternetConnections(application)
 

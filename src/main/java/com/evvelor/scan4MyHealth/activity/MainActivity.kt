@@ -70,6 +70,7 @@ import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.network.models.Schedules
 import com.evvelor.scan4MyHealth.network.models.User
 import com.evvelor.scan4MyHealth.network.models.UserDescription
+import com.evvelor.scan4MyHealth.network.response.LoginResponse
 import com.evvelor.scan4MyHealth.network.workers.SchedulesWorker
 import com.evvelor.scan4MyHealth.utils.Constant
 import com.evvelor.scan4MyHealth.utils.DialogUtil
@@ -288,7 +289,7 @@ class MainActivity : AppCompatActivity(),
                             SessionManager(applicationContext).removeToken()
                             // Launched just before killProcess, so it may not finish.
                             if (!isOffline) MainScope().launch {
-                                logoutResponse()
+                                disconnectBleDevice()
                             }
                             android.os.Process.killProcess(android.os.Process.myPid())
                         }
@@ -351,12 +352,13 @@ class MainActivity : AppCompatActivity(),
 
     /**
      * Drives the loading progress bar while fetching every file from the device. totalNum counts
-     * progress steps; with one user it is 1*2+6+1 = 9. The first send is 100/9 = 11, and after the
-     * first shared file the bar shows 100*2/9 = 22. Integer division rounds each value down.
+     * progress steps: the first send, one per shared file and one per user file; with one user it
+     * is 1+5+4 = 10. The first send is 100/10 = 10, and after the first shared file the bar shows
+     * 100*2/10 = 20. Integer division rounds each value down.
      */
     private suspend fun readUserByte(byte: ByteArray) {
         userInfo = UserInfo(byte)
-        val totalNum = userInfo.user.size * 2 + 6 + 1
+        val totalNum = userInfo.user.size * userFileName.size + commonFileName.size + 1
         UiChannel.progressChannel.send(100 / totalNum)
         var progressNum = 1
         for (fileName in commonFileName) {
@@ -422,7 +424,7 @@ class MainActivity : AppCompatActivity(),
         navigationView.setupWithNavController(navController)
         // A null tint list lets the menu icons keep their own colours.
         navigationView.itemIconTintList = null
-        navigationView.itemIconSize = 70
+        navigationView.setItemIconSize(70)
 
         val headView = navigationView.getHeaderView(0)
         leftHeadIcon = headView.findViewById(R.id.imageUser)
@@ -603,7 +605,7 @@ class MainActivity : AppCompatActivity(),
                 is SleepFragment -> {
                     val frag: SleepFragment =
                         mMainNavFragment.childFragmentManager.primaryNavigationFragment as SleepFragment
-                    frag.switch_(userBean.id)
+                    frag.switch(userBean.id)
                 }
                 is BpFragment -> {
                     val frag: BpFragment =
@@ -650,17 +652,17 @@ class MainActivity : AppCompatActivity(),
                     val reference = prefs.getString("access_token", null)
                     if (reference != null) {
                         RetrofitClient.instance.validateLogin(reference, deviceToConnect)
-                            .enqueue(object : Callback<ResponseBody> {
-                                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                                    val jsonObject = response.body()?.string()?.let { JSONObject(it) }
+                            .enqueue(object : Callback<LoginResponse> {
+                                override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
+                                    val jsonObject = response.body()?.let { JSONObject(Gson().toJson(it)) }
                                     if(jsonObject != null) {
                                         login = true
-                                        val userObject = jsonObject.getJSONObject("user")
+                                        val userObject = jsonObject.getJSONObject("data")
                                         userCurrent = Gson().fromJson(
                                             userObject.toString(), User::class.java)
 
                                         utenteSelected.value =
-                                            userCurrent?.user_id.toString()
+                                            userCurrent?.id.toString()
 
                                         userDescriptions = Gson().fromJson(
                                             userCurrent!!.description.toString(),
@@ -677,7 +679,7 @@ class MainActivity : AppCompatActivity(),
                                         initLogin(deviceToConnect)
                                     }
                                 }
-                                override fun onFailure(call: Call<ResponseBody>, t: Throwable
+                                override fun onFailure(call: Call<LoginResponse>, t: Throwable
                                 ) {
                                     Log.d(call.toString(), t.message.toString())
                                 }
@@ -717,11 +719,11 @@ class MainActivity : AppCompatActivity(),
         bleWorker.initWorker(this, bluetoothDevice, this)
         dataScope.launch {
             withTimeoutOrNull(10000) {
-                connectToBtA()
+                waitForBtConnection()
             } ?: return@launch
 
             withTimeoutOrNull(10000) {
-                connectToBtB(this@MainActivity)
+                loadUserFile()
             } ?: return@launch
             userChannel.send(1)
         }
@@ -831,12 +833,12 @@ class MainActivity : AppCompatActivity(),
 
             if (accessToken != null) {
                 RetrofitClient.instance.validateLogin(accessToken, deviceConnected!!)
-                    .enqueue(object : Callback<ResponseBody> {
-                        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>
+                    .enqueue(object : Callback<LoginResponse> {
+                        override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>
                         ) {
-                            val jsonObject = response.body()?.string()?.let { JSONObject(it) }
+                            val jsonObject = response.body()?.let { JSONObject(Gson().toJson(it)) }
                             if(jsonObject != null) {
-                                val userObject = jsonObject.getJSONObject("user")
+                                val userObject = jsonObject.getJSONObject("data")
                                 userCurrent = Gson().fromJson(
                                     userObject.toString(), User::class.java
                                 )
@@ -844,7 +846,7 @@ class MainActivity : AppCompatActivity(),
                                     userCurrent!!.description.toString(),
                                     UserDescription::class.java
                                 )
-                                utenteSelected.value = userCurrent?.user_id.toString()
+                                utenteSelected.value = userCurrent?.id.toString()
                                 loading.hide()
 
                                 this@MainActivity.findViewById<TextView>(R.id.userName).text =
@@ -854,7 +856,7 @@ class MainActivity : AppCompatActivity(),
                                 loading.hide()
                             }
                         }
-                        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                             Log.d(call.toString(), t.message.toString())
                         }
                     })
@@ -886,12 +888,12 @@ class MainActivity : AppCompatActivity(),
 
             if (accessToken != null) {
                 RetrofitClient.instance.validateLogin(accessToken, deviceConnected)
-                    .enqueue(object : Callback<ResponseBody> {
-                        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>
+                    .enqueue(object : Callback<LoginResponse> {
+                        override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>
                         ) {
-                            val jsonObject = response.body()?.string()?.let { JSONObject(it) }
+                            val jsonObject = response.body()?.let { JSONObject(Gson().toJson(it)) }
                             if(jsonObject != null) {
-                                val userObject = jsonObject.getJSONObject("user")
+                                val userObject = jsonObject.getJSONObject("data")
                                 userCurrent = Gson().fromJson(
                                     userObject.toString(), User::class.java
                                 )
@@ -900,7 +902,7 @@ class MainActivity : AppCompatActivity(),
                                     UserDescription::class.java
                                 )
 
-                                utenteSelected.value = userCurrent?.user_id.toString()
+                                utenteSelected.value = userCurrent?.id.toString()
                                 loading.hide()
 
                                 findViewById<TextView>(R.id.userName).text =
@@ -910,7 +912,7 @@ class MainActivity : AppCompatActivity(),
                                 loading.hide()
                             }
                         }
-                        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                             Log.d(call.toString(), t.message.toString())
                         }
                     })

@@ -38,7 +38,7 @@ public class Constant {
     }
 
     public static void initVar(Context c) throws IOException {
-        filePath = String.format("",c.getFilesDir().getAbsolutePath());
+        filePath = String.format("%s/",c.getFilesDir().getAbsolutePath());
         SharedPreferences prefs = c.getSharedPreferences("my_shared_preff", Context.MODE_PRIVATE);
 
         String role = prefs.getString("roleUser", "null");
@@ -46,7 +46,7 @@ public class Constant {
             String user = prefs.getString("UtenteSelected",null);
 
             if (user != null) {
-                filePathUser = String.format("",c.getFilesDir().getAbsolutePath(),user);
+                filePathUser = String.format("%s/%s/",c.getFilesDir().getAbsolutePath(),user);
                 if(!Files.exists(Paths.get(filePathUser))){
                     Files.createDirectory(Paths.get(filePathUser));
                 }
@@ -64,7 +64,7 @@ public class Constant {
             Toast.makeText(c, "Erro ao trocar utente", Toast.LENGTH_SHORT).show();
             throw new IOException("Erro ao trocar utente");
         }else{
-            filePathUser = String.format("",c.getFilesDir().getAbsolutePath(),name);
+            filePathUser = String.format("%s/%s/",c.getFilesDir().getAbsolutePath(),name);
             if(!Files.exists(Paths.get(filePathUser))){
                 Files.createDirectory(Paths.get(filePathUser));
             }

@@ -28,11 +28,11 @@ class DialogCarregamento(private val mActivity: Activity) {
         val view = inflater.inflate(R.layout.fragment_dialog_carregamento, null)
 
 
-        val progressBar = view.findViewById<ProgressBar>(R.id.proBar)
+        val progressBar = view.findViewById<ProgressBar>(R.id.pro_bar)
         progressBar.max = 100
         // Animates progress from its current value to 100 over 5000 ms. It is cosmetic and not
         // tied to real work.
-        ObjectAnimator.ofInt(view.findViewById<ProgressBar>(R.id.proBar), "Progress", 100)
+        ObjectAnimator.ofInt(view.findViewById<ProgressBar>(R.id.pro_bar), "Progress", 100)
             .setDuration(5000).start()
 
         val builder = AlertDialog.Builder(mActivity)

@@ -95,8 +95,8 @@ class MedicationFragment : Fragment() {
 
         var leituraVinculadaMed : TextView = root.findViewById(R.id.leituraVinculadaMed)
         leituraVinculadaMed.visibility = View.GONE
-        if(MainActivity.isLogged()) {
-            if(MainActivity.getUserCurrent()?.getRole() != "patient"){
+        if(MainActivity.isLogged) {
+            if(MainActivity.userCurrent?.role != "patient"){
                 leituraVinculadaMed.visibility = View.VISIBLE
                 // Assumes a selected patient id is set whenever a non-patient user is logged in; a
                 // null value throws here.
@@ -131,13 +131,13 @@ class MedicationFragment : Fragment() {
 
     fun updateSchedules(){
 
-        if(MainActivity.isLogged()){
+        if(MainActivity.isLogged){
 
             Log.d("updateSchedules", "------------------------------MedicationFragment=--------------------")
             val sharedPreferences = context?.getSharedPreferences("schedules_preff", Context.MODE_PRIVATE)
 
             // Non-patient user with a selected patient: gather the schedules of every stored prescription
-            if(MainActivity.getUserCurrent()!!.getRole() != "patient" && MainActivity.utenteSelected.value!!.isNotBlank()) {
+            if(MainActivity.userCurrent!!.role != "patient" && MainActivity.utenteSelected.value!!.isNotBlank()) {
                 val str_array = sharedPreferences?.getString("prescriptions" + MainActivity.utenteSelected.value!!, null)
                 // With no stored key the string is null and Gson returns null, so idArray is null
                 // and the block below is skipped, leaving the previous schedules in place.
@@ -153,7 +153,7 @@ class MedicationFragment : Fragment() {
                                 // Tags each schedule with prescription id plus selected patient,
                                 // matching the key it was read from, so entries from different
                                 // prescriptions stay distinguishable.
-                                schedule.idString = id.id + MainActivity.utenteSelected.value
+                                schedule.idString = id.id.toString() + MainActivity.utenteSelected.value
                             }
                         }
                         if (scheduleArray != null) {
@@ -174,7 +174,7 @@ class MedicationFragment : Fragment() {
 
             }
             else {
-                if (MainActivity.getUserCurrent()?.getRole() == "patient") {
+                if (MainActivity.userCurrent?.role == "patient") {
 
                     val str_list = sharedPreferences?.getString("schedules", null)
                     if (str_list != null) {
@@ -191,7 +191,7 @@ class MedicationFragment : Fragment() {
                                 for (schedule in scheduleArray) {
                                     // Patient schedules are tagged with the user's own id instead
                                     // of a prescription-based key.
-                                    schedule.idString = MainActivity.getUserCurrent()?.getId().toString()
+                                    schedule.idString = MainActivity.userCurrent?.id.toString()
                                 }
                             }
                             // A stored "null" or other input that Gson maps to null would throw

@@ -209,7 +209,7 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
                 }
 
             }
-            MainActivity.setSchedulesList(medicationsData)
+            MainActivity.schedulesList = medicationsData
         }
         notifyDataSetChanged()
     }

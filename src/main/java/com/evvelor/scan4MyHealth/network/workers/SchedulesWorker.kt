@@ -18,7 +18,7 @@ class SchedulesWorker(context: Context, workerParams: WorkerParameters) : Worker
     override fun doWork(): Result {
         return try {
                 val manager = SessionManager(applicationContext)
-                if(manager.isLoggedIn()){
+                if(manager.isLoggedIn){
                         Log.e("doWork1", "Chamada work--------0------------------------------------------------------------------------------------------")
                         // Uses the constructor context, while the session check uses
                         // applicationContext.
