@@ -11,6 +11,7 @@ mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar
 unpack() { # $1 aar folder, $2 classes folder
   for aar in $T/aars/$1/*.aar; do
     [ -e "$aar" ] || continue
+    [ "$1" = test ] && [ -e "$T/aars/main/$(basename "$aar")" ] && continue
     d=$T/aar/$1/$(basename "$aar" .aar)
     if [ ! -d "$d" ]; then
       mkdir -p "$d" && (cd "$d" && jar xf "$(realpath "../../../../$aar")")

@@ -3,7 +3,11 @@ package com.evvelor.scan4MyHealth
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import android.content.Context
 import backend.BackendServer
+import com.evvelor.scan4MyHealth.activity.MainActivity
+import com.evvelor.scan4MyHealth.network.api.RetrofitClient
+import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import com.squareup.picasso.PicassoProvider
 import java.nio.file.Paths
 import java.time.Duration
@@ -22,13 +26,34 @@ object TestHost {
         }
     }
 
-    /** Starts the manifest's providers and a freshly seeded backend; call first in each test. */
+    /**
+     * Starts the manifest's providers and a freshly seeded backend; call first in each test.
+     * Retrofit answers on the main thread only where the VM is Dalvik, so it is told so.
+     */
     fun start() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         if (WorkManagerImpl.getInstance() == null) {
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.evvelor.scan4MyHealth.androidx-startup")
         }
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.evvelor.scan4MyHealth.com.squareup.picasso")
         backend.reset()
+        MainActivity.isOffline = true
+        MainActivity.loading = true
+        MainActivity.login = false
+        MainActivity.isLogged = false
+        MainActivity.userCurrent = null
+        MainActivity.currentId = ""
+        MainActivity.connection = false
+    }
+
+    /** Logs in to the backend and keeps the session as LoginActivity does. */
+    fun login(ctx: Context, email: String, password: String, mac: String = "C0:FF:EE:00:00:01") {
+        val body = RetrofitClient.instance.userLogin(email, password, mac).execute().body()!!
+        SessionManager(ctx).saveToken("Bearer " + body.accessToken)
+        SessionManager(ctx).saveUser(body.data, mac)
     }
 
     /**

@@ -428,6 +428,8 @@ class MainActivity : AppCompatActivity(),
 
         val headView = navigationView.getHeaderView(0)
         leftHeadIcon = headView.findViewById(R.id.imageUser)
+        model.headIcon.observe(this) { leftHeadIcon.setImageResource(Constant.ICO_IMG[it.coerceIn(0, Constant.ICO_IMG.size - 1)]) }
+        model.headName.observe(this) { headView.findViewById<TextView>(R.id.headName).text = it }
         // The header avatar switches from the left drawer to the right user drawer.
         leftHeadIcon.setOnClickListener {
             drawerLayout.closeDrawer(GravityCompat.START)
@@ -448,6 +450,7 @@ class MainActivity : AppCompatActivity(),
         bindingRight.rightUser.adapter = userAdapter
         bindingRight.rightUser.layoutManager = linearLayoutManager
         userAdapter.setClickListener(this)
+        bindingScan.button3.setOnClickListener { it.offlineView() }
     }
 
     private fun initVar() {
@@ -833,33 +836,7 @@ class MainActivity : AppCompatActivity(),
 
             if (accessToken != null) {
                 RetrofitClient.instance.validateLogin(accessToken, deviceConnected!!)
-                    .enqueue(object : Callback<LoginResponse> {
-                        override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>
-                        ) {
-                            val jsonObject = response.body()?.let { JSONObject(Gson().toJson(it)) }
-                            if(jsonObject != null) {
-                                val userObject = jsonObject.getJSONObject("data")
-                                userCurrent = Gson().fromJson(
-                                    userObject.toString(), User::class.java
-                                )
-                                userDescriptions = Gson().fromJson(
-                                    userCurrent!!.description.toString(),
-                                    UserDescription::class.java
-                                )
-                                utenteSelected.value = userCurrent?.id.toString()
-                                loading.hide()
-
-                                this@MainActivity.findViewById<TextView>(R.id.userName).text =
-                                    userCurrent!!.name
-
-                            } else {
-                                loading.hide()
-                            }
-                        }
-                        override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
-                            Log.d(call.toString(), t.message.toString())
-                        }
-                    })
+                    .enqueue(OfflineViewLoginCallback(loading, this@MainActivity))
             }
 
         } else {
@@ -888,34 +865,7 @@ class MainActivity : AppCompatActivity(),
 
             if (accessToken != null) {
                 RetrofitClient.instance.validateLogin(accessToken, deviceConnected)
-                    .enqueue(object : Callback<LoginResponse> {
-                        override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>
-                        ) {
-                            val jsonObject = response.body()?.let { JSONObject(Gson().toJson(it)) }
-                            if(jsonObject != null) {
-                                val userObject = jsonObject.getJSONObject("data")
-                                userCurrent = Gson().fromJson(
-                                    userObject.toString(), User::class.java
-                                )
-                                userDescriptions = Gson().fromJson(
-                                    userCurrent!!.description.toString(),
-                                    UserDescription::class.java
-                                )
-
-                                utenteSelected.value = userCurrent?.id.toString()
-                                loading.hide()
-
-                                findViewById<TextView>(R.id.userName).text =
-                                    userCurrent!!.name
-
-                            } else {
-                                loading.hide()
-                            }
-                        }
-                        override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
-                            Log.d(call.toString(), t.message.toString())
-                        }
-                    })
+                    .enqueue(OfflineLoginCallback(loading, this@MainActivity))
             }
 
         } else {
@@ -944,6 +894,8 @@ class MainActivity : AppCompatActivity(),
             if (File(Constant.getPathX(userdt)).exists()) {
                 val userdtFile = File(Constant.getPathX(userdt)).readBytes()
                 userInfo = UserInfo(userdtFile)
+                userInfo.user.forEach { userAdapter.addUser(it) }
+                userAdapter.setUserColor(0)
                 onUserItemClick(userInfo.user[0], 0)
                 loading = false
             }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 
 /**
@@ -19,9 +18,7 @@ class LiveDataInternetConnections(application: Application) : LiveData<Boolean>(
         override fun onLost(network: Network) = postValue(isConnected())
     }
 
-    private fun isConnected(): Boolean =
-        manager.getNetworkCapabilities(manager.activeNetwork)
-            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    private fun isConnected(): Boolean = manager.activeNetworkInfo?.isConnected == true
 
     override fun onActive() {
         value = isConnected()
