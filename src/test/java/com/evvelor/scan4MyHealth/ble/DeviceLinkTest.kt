@@ -1,0 +1,87 @@
+package com.evvelor.scan4MyHealth.ble
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.evvelor.scan4MyHealth.R
+import com.evvelor.scan4MyHealth.TestHost
+import com.evvelor.scan4MyHealth.activity.MainActivity
+import com.evvelor.scan4MyHealth.network.api.RetrofitClient
+import com.evvelor.scan4MyHealth.utils.Constant
+import com.evvelor.scan4MyHealth.utils.storage.SessionManager
+import device.CheckmeStandIn
+import java.io.File
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceLinkTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun startWithDeviceInRange() {
+        TestHost.start()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        MainActivity.bt.value = null
+        MainActivity.btConnect.value = false
+        MainActivity.errorBt.value = false
+        MainActivity.isOffline = true
+        MainActivity.loading = true
+        CheckmeStandIn.putInRange(app)
+    }
+
+    @Test
+    fun pickedCheckmeIsLoadedAndItsInfoShown() {
+        startWithDeviceInRange()
+        val login = RetrofitClient.instance.userLogin("ana@example.com", "ana123", CheckmeStandIn.MAC).execute().body()!!
+        SessionManager(app).saveToken("Bearer ${login.accessToken}")
+        SessionManager(app).saveUser(login.data, CheckmeStandIn.MAC)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            CheckmeStandIn.putInRange(app) // seen again by the running scan
+            val list = activity.bindingScan.bleTable
+            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(1, list.adapter!!.itemCount)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(CheckmeStandIn.MAC, row.findViewById<TextView>(R.id.macbt).text)
+
+            row.performClick()
+            TestHost.waitUntil(30000) { !MainActivity.loading }
+            for (file in File("stubs/device/files").listFiles { f -> f.name.endsWith(".dat") }!!) {
+                assertArrayEquals(file.name, file.readBytes(), File(Constant.getPathX(file.name)).readBytes())
+            }
+            assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
+            assertTrue(MainActivity.btConnect.value!!)
+
+            activity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_6)
+            TestHost.waitUntil { activity.findViewById<TextView>(R.id.text)?.text?.isNotEmpty() == true }
+            val shown = activity.findViewById<TextView>(R.id.text).text.lines().map { it.trim() }
+            val info = JSONObject(File("stubs/device/info.json").readText())
+            assertEquals(info.keys().asSequence().map { "$it: ${info[it]}" }.toList() + "", shown)
+        }
+    }
+
+    @Test
+    fun deviceThatStopsAnsweringIsAbandoned() {
+        startWithDeviceInRange()
+        CheckmeStandIn.answering = false
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CheckmeStandIn.MAC)
+            controller.get().connectToBt(device)
+            TestHost.waitUntil(15000) { MainActivity.errorBt.value == true }
+            assertFalse(MainActivity.btConnect.value!!)
+            assertTrue(shadowOf(shadowOf(device).bluetoothGatts.single()).isClosed)
+            assertFalse(File(Constant.getPathX("usr.dat")).exists())
+        }
+    }
+}
