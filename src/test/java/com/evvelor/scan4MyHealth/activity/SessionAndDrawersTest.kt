@@ -97,6 +97,7 @@ class SessionAndDrawersTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.heartoff).visibility)
 
         MainActivity.loading = false
+        shadowOf(activity).clearNextStartedActivities()
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("Pressione para voltar para a tela principal.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
