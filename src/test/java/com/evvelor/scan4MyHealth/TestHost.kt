@@ -1,23 +1,20 @@
 package com.evvelor.scan4MyHealth
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
-import androidx.work.impl.WorkManagerImpl
 import android.content.Context
 import backend.BackendServer
+import host.AndroidHost
 import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.utils.storage.SessionManager
-import com.squareup.picasso.PicassoProvider
 import java.nio.file.Paths
 import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The parts of the host that the tests stand up around the app: the content providers that Android
- * starts before the app (Robolectric leaves them out), the backend replacement on 127.0.0.1 that
- * RetrofitClient is pointed at, and a wait that keeps the main looper running.
+ * What the tests stand up around the app: the host's missing parts (stubs/host), the backend
+ * replacement on 127.0.0.1 that RetrofitClient is pointed at, and a wait that keeps the main looper
+ * running.
  */
 object TestHost {
     val backend: BackendServer by lazy {
@@ -26,19 +23,9 @@ object TestHost {
         }
     }
 
-    /**
-     * Starts the manifest's providers and a freshly seeded backend; call first in each test.
-     * Retrofit answers on the main thread only where the VM is Dalvik, so it is told so.
-     */
+    /** Starts the host's missing parts and a freshly seeded backend; call first in each test. */
     fun start() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        Class.forName("retrofit2.Platform")
-        System.setProperty("java.vm.name", vm)
-        if (WorkManagerImpl.getInstance() == null) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.evvelor.scan4MyHealth.androidx-startup")
-        }
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.evvelor.scan4MyHealth.com.squareup.picasso")
+        AndroidHost.start()
         backend.reset()
         MainActivity.isOffline = true
         MainActivity.loading = true
