@@ -36,7 +36,16 @@ class DialogSelectUtente(private val mActivity: Activity) {
         builder.setView(view)
         // The dialog is never cancelable, and this class has no method that dismisses it.
         builder.setCancelable(false)
+        showList(view)
+        isDialog = builder.create()
+        isDialog.show()
+    }
 
+    /**
+     * The patient list and its search on a fragment_select_utente view: the dialog's, or the nav_8
+     * screen's (UtenteSearchFragment).
+     */
+    fun showList(view: View) {
         val utentesSelec = view.findViewById<RecyclerView>(R.id.utente_list)
         val context = view.context
         val linear : LinearLayoutManager = LinearLayoutManager(context)
@@ -87,9 +96,6 @@ class DialogSelectUtente(private val mActivity: Activity) {
                 }
             }
         }
-
-        isDialog = builder.create()
-        isDialog.show()
     }
 
 
