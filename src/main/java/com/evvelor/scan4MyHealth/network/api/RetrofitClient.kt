@@ -1,7 +1,5 @@
 package com.evvelor.scan4MyHealth.network.api
 
-import android.os.Handler
-import android.os.Looper
 import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -17,8 +15,6 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(System.getProperty("scan4myhealth.backend") ?: BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            // On the main thread, as Retrofit does by itself only on a VM named "Dalvik".
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(Api::class.java)
     }
