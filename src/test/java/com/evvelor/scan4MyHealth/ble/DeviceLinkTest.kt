@@ -68,6 +68,11 @@ class DeviceLinkTest {
             val shown = activity.findViewById<TextView>(R.id.text).text.lines().map { it.trim() }
             val info = JSONObject(File("stubs/device/info.json").readText())
             assertEquals(info.keys().asSequence().map { "$it: ${info[it]}" }.toList() + "", shown)
+
+            // Logout also lets the device go.
+            activity.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view)
+                .menu.performIdentifierAction(R.id.nav_9, 0)
+            TestHost.waitUntil { MainActivity.btConnect.value == false }
         }
     }
 
@@ -82,6 +87,23 @@ class DeviceLinkTest {
             assertFalse(MainActivity.btConnect.value!!)
             assertTrue(shadowOf(shadowOf(device).bluetoothGatts.single()).isClosed)
             assertFalse(File(Constant.getPathX("usr.dat")).exists())
+        }
+    }
+
+    @Test
+    fun offlineModeReconnectsWhenTheStoredDeviceIsSeenAgain() {
+        startWithDeviceInRange()
+        TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            CheckmeStandIn.putInRange(app)
+            val search = activity.findViewById<android.view.View>(R.id.btSearch)
+            TestHost.waitUntil { search.visibility == android.view.View.VISIBLE }
+            search.performClick()
+            TestHost.waitUntil(30000) { !MainActivity.loading }
+            assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
+            assertTrue(MainActivity.btConnect.value!!)
+            assertFalse(MainActivity.isOffline)
         }
     }
 }
