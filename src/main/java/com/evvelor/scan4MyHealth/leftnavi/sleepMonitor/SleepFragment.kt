@@ -44,10 +44,10 @@ class SleepFragment : Fragment() {
         return view
     }
 
-    // Loads the sleep records stored for the given id, or clears the list if none exist
+    // Loads the device's sleep records (the same for every id), or clears the list if none exist
     fun switch(id: String) {
-        // File name is the id followed by "slm.dat", resolved through Constant.getPathX.
-        val file = File(Constant.getPathX(id + "slm.dat"))
+        // slm.dat is shared by the device's users, fetched without an id prefix.
+        val file = File(Constant.getPathX("slm.dat"))
         if (file.exists()) {
             val slpInfo = file.readBytes()?.let { SlpInfo(it) }
             // May set null if parsing gives no slp list.
