@@ -17,6 +17,7 @@ import com.evvelor.scan4MyHealth.leftnavi.wave.ecgUtils.ECGAnalyze
 import com.evvelor.scan4MyHealth.leftnavi.wave.ecgUtils.ECGView
 import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.network.models.User
+import com.evvelor.scan4MyHealth.utils.storage.DBHelper
 import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import com.google.gson.Gson
 import java.io.File
@@ -55,7 +56,12 @@ class ReadingsScreensTest {
 
     /** Its screens stop listening for the load's progress. */
     @After
-    fun close() = controller.close()
+    fun close() {
+        controller.close()
+        MainActivity.isLogged = false
+        MainActivity.connection = false
+        MainActivity.userCurrent = null
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -210,6 +216,20 @@ class ReadingsScreensTest {
         pull(R.id.RefreshDlc)
         assertEquals("Bluetooth Error", ShadowToast.getTextOfLatestToast())
         MainActivity.errorBt.value = false
+    }
+
+    @Test
+    fun aCaregiverSeesTheReadingsLinkedToTheSelectedPatient() {
+        launch()
+        MainActivity.userCurrent = Gson().fromJson("""{"id":3,"role":"caregiver"}""", User::class.java)
+        MainActivity.isLogged = true
+        activity.getSharedPreferences("my_shared_preff", 0).edit().putString("UtenteSelected", "1").commit()
+        MainActivity.utenteSelected.value = "1"
+        DBHelper(activity, null).persisteUtente("1", "Ana")
+        open(R.id.nav_3)
+        assertEquals(3, rows(R.id.oxylist, R.id.oxyTime).size)
+        assertEquals("Ana", activity.findViewById<TextView>(R.id.leituraVinculadaOxy).text.toString())
+        assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "1/oxi.json").exists())
     }
 
     @Test
