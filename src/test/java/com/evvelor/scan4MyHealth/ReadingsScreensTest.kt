@@ -110,9 +110,8 @@ class ReadingsScreensTest {
         assertEquals(listOf("Voz", "", "Voz"), rows(R.id.daily_list, R.id.textView3))
         assertEquals(2000, drawnWave().wave.size)
 
-        UiChannel.progressChannel.trySend(40)
-        idle()
-        assertTrue(shown(R.id.pro))
+        // Screens left open by earlier tests may take a value first.
+        TestHost.waitUntil { UiChannel.progressChannel.trySend(40); shown(R.id.pro) }
         assertEquals(40, activity.findViewById<ProgressBar>(R.id.pro).progress)
         UiChannel.progressChannel.close()
         idle()

@@ -17,8 +17,8 @@ import com.evvelor.scan4MyHealth.utils.add
 import com.evvelor.scan4MyHealth.utils.toUInt
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -140,7 +140,7 @@ class BleDataWorker {
     // counted as failed and closed.
     private suspend fun <T> link(wait: suspend () -> T): T = try {
         wait()
-    } catch (e: CancellationException) {
+    } catch (e: TimeoutCancellationException) {
         disconnectDevice()
         activity?.runOnUiThread { MainActivity.errorBt.value = true }
         throw e

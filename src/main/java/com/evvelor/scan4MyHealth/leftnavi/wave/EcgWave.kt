@@ -6,12 +6,14 @@ import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.ble.format.EcgWaveInfo
 import com.evvelor.scan4MyHealth.utils.Constant
 import java.io.File
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 // The ECG wave of a record is the file named by its timeString; it is fetched from the device first
-// when connected and not stored yet
+// when connected and not stored yet; a transfer once begun runs to its end, even if the screen goes
 suspend fun ecgWave(timeString: String, ctx: Context): EcgWaveInfo? {
     val file = File(Constant.getPathX(timeString))
-    if (!file.exists() && !MainActivity.isOffline) MainActivity.bleWorker.getFile(timeString)
+    if (!file.exists() && !MainActivity.isOffline) withContext(NonCancellable) { MainActivity.bleWorker.getFile(timeString) }
     return if (file.exists()) EcgWaveInfo(file.readBytes(), ctx) else null
 }
 
