@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import com.evvelor.scan4MyHealth.R
 import com.evvelor.scan4MyHealth.TestHost
+import com.evvelor.scan4MyHealth.activity.LoginActivity
 import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.utils.Constant
@@ -104,6 +105,24 @@ class DeviceLinkTest {
             assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
             assertTrue(MainActivity.btConnect.value!!)
             assertFalse(MainActivity.isOffline)
+        }
+    }
+
+    @Test
+    fun aSessionTheBackendNoLongerKnowsGoesToLogin() {
+        startWithDeviceInRange()
+        TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
+        TestHost.backend.reset()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            CheckmeStandIn.putInRange(app)
+            val list = activity.bindingScan.bleTable
+            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            TestHost.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(CheckmeStandIn.MAC, LoginActivity.device)
+            TestHost.waitUntil(30000) { !MainActivity.loading } // the load started beside it ends
         }
     }
 }
