@@ -19,6 +19,8 @@ import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.google.gson.Gson
+import com.evvelor.scan4MyHealth.network.models.Schedules
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,6 +95,9 @@ class MedicationTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmarSche).performClick()
         TestHost.waitUntil { TestHost.backend.scheduleStatus(2) == "YES" && list.adapter!!.itemCount == rows - 1 }
         TestHost.waitUntil { name(list, 0) == "Metformina" }
+        // The rest stays stored where the screen and the reminders read a patient's schedules.
+        val stored = Gson().fromJson(schedulesPrefs().getString("schedules", null), Array<Schedules>::class.java)
+        assertEquals(rows - 1, stored.size)
     }
 
     @Test

@@ -189,9 +189,9 @@ class MedicationFragment : Fragment() {
                             val scheduleArray = Gson().fromJson(str_list, Array<Schedules>::class.java)
                             if (scheduleArray?.isNotEmpty() == true) {
                                 for (schedule in scheduleArray) {
-                                    // Patient schedules are tagged with the user's own id instead
-                                    // of a prescription-based key.
-                                    schedule.idString = MainActivity.userCurrent?.id.toString()
+                                    // Patient schedules are tagged with the suffix of the key they
+                                    // were read from, "schedules" itself, so a removal saves there.
+                                    schedule.idString = ""
                                 }
                             }
                             // A stored "null" or other input that Gson maps to null would throw
