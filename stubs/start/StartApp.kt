@@ -60,6 +60,11 @@ class StartApp {
     private fun printTexts(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) println(view.text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+        if (view !is ViewGroup) return
+        // A shown child with a background that fills its parent hides the children before it.
+        val top = (0 until view.childCount).lastOrNull { i ->
+            view.getChildAt(i).let { it.isShown && it.background != null && it.width >= view.width && it.height >= view.height }
+        } ?: 0
+        for (i in top until view.childCount) printTexts(view.getChildAt(i))
     }
 }
