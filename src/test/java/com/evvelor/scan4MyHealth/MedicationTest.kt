@@ -13,7 +13,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.evvelor.scan4MyHealth.activity.MainActivity
-import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.network.workers.SchedulesWorker
 import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import java.time.Duration
@@ -32,11 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Logs in at the backend and sets the session as LoginActivity does on success. */
 fun logIn(email: String, password: String) {
-    val ctx = RuntimeEnvironment.getApplication()
-    val body = RetrofitClient.instance.userLogin(email, password, "C0:FF:EE:00:00:01").execute().body()!!
-    SessionManager(ctx).saveToken("Bearer ${body.accessToken}")
-    SessionManager(ctx).saveUser(body.data, "C0:FF:EE:00:00:01")
-    MainActivity.userCurrent = body.data
+    MainActivity.userCurrent = TestHost.login(RuntimeEnvironment.getApplication(), email, password)
     MainActivity.isLogged = true
 }
 

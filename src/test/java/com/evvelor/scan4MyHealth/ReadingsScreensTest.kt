@@ -15,10 +15,8 @@ import com.evvelor.scan4MyHealth.bean.UserBean
 import com.evvelor.scan4MyHealth.leftnavi.UiChannel
 import com.evvelor.scan4MyHealth.leftnavi.wave.ecgUtils.ECGAnalyze
 import com.evvelor.scan4MyHealth.leftnavi.wave.ecgUtils.ECGView
-import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.network.models.User
 import com.evvelor.scan4MyHealth.utils.storage.DBHelper
-import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import com.google.gson.Gson
 import java.io.File
 import org.junit.After
@@ -43,10 +41,6 @@ class ReadingsScreensTest {
     private fun launch() {
         TestHost.start()
         File("stubs/device/files").copyRecursively(RuntimeEnvironment.getApplication().filesDir, true)
-        MainActivity.currentId = ""
-        MainActivity.isOffline = true
-        MainActivity.isLogged = false
-        MainActivity.connection = false
         MainActivity.userCurrent = Gson().fromJson("""{"id":1,"role":"patient"}""", User::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
@@ -56,12 +50,7 @@ class ReadingsScreensTest {
 
     /** Its screens stop listening for the load's progress. */
     @After
-    fun close() {
-        controller.close()
-        MainActivity.isLogged = false
-        MainActivity.connection = false
-        MainActivity.userCurrent = null
-    }
+    fun close() = controller.close()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -234,9 +223,7 @@ class ReadingsScreensTest {
     @Test
     fun unsentReadingsAreUploadedOnceWhenOnline() {
         launch()
-        val login = RetrofitClient.instance.userLogin("ana@example.com", "ana123", "C0:FF:EE:00:00:01").execute().body()!!
-        SessionManager(activity).saveToken("Bearer ${login.accessToken}")
-        MainActivity.userCurrent = login.data
+        MainActivity.userCurrent = TestHost.login(activity, "ana@example.com", "ana123")
         MainActivity.isLogged = true
         MainActivity.connection = true
         user("1")

@@ -6,6 +6,7 @@ import backend.BackendServer
 import host.AndroidHost
 import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.network.api.RetrofitClient
+import com.evvelor.scan4MyHealth.network.models.User
 import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import java.nio.file.Paths
 import java.time.Duration
@@ -36,11 +37,12 @@ object TestHost {
         MainActivity.connection = false
     }
 
-    /** Logs in to the backend and keeps the session as LoginActivity does. */
-    fun login(ctx: Context, email: String, password: String, mac: String = "C0:FF:EE:00:00:01") {
+    /** Logs in to the backend and keeps the session as LoginActivity does; returns the user. */
+    fun login(ctx: Context, email: String, password: String, mac: String = "C0:FF:EE:00:00:01"): User {
         val body = RetrofitClient.instance.userLogin(email, password, mac).execute().body()!!
         SessionManager(ctx).saveToken("Bearer " + body.accessToken)
         SessionManager(ctx).saveUser(body.data, mac)
+        return body.data
     }
 
     /**

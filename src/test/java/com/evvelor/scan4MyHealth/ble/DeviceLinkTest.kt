@@ -8,9 +8,7 @@ import com.evvelor.scan4MyHealth.R
 import com.evvelor.scan4MyHealth.TestHost
 import com.evvelor.scan4MyHealth.activity.LoginActivity
 import com.evvelor.scan4MyHealth.activity.MainActivity
-import com.evvelor.scan4MyHealth.network.api.RetrofitClient
 import com.evvelor.scan4MyHealth.utils.Constant
-import com.evvelor.scan4MyHealth.utils.storage.SessionManager
 import device.CheckmeStandIn
 import java.io.File
 import org.json.JSONObject
@@ -36,17 +34,13 @@ class DeviceLinkTest {
         MainActivity.bt.value = null
         MainActivity.btConnect.value = false
         MainActivity.errorBt.value = false
-        MainActivity.isOffline = true
-        MainActivity.loading = true
         CheckmeStandIn.putInRange(app)
     }
 
     @Test
     fun pickedCheckmeIsLoadedAndItsInfoShown() {
         startWithDeviceInRange()
-        val login = RetrofitClient.instance.userLogin("ana@example.com", "ana123", CheckmeStandIn.MAC).execute().body()!!
-        SessionManager(app).saveToken("Bearer ${login.accessToken}")
-        SessionManager(app).saveUser(login.data, CheckmeStandIn.MAC)
+        TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             CheckmeStandIn.putInRange(app) // seen again by the running scan
