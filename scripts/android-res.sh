@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar
+mkdir -p $T/classes $T/test-classes $T/aar
 
 unpack() { # $1 aar folder, $2 classes folder
   for aar in $T/aars/$1/*.aar; do
@@ -17,10 +17,9 @@ unpack() { # $1 aar folder, $2 classes folder
       mkdir -p "$d" && (cd "$d" && jar xf "$(realpath "../../../../$aar")")
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -e "$j" ] && (cd $2 && jar xf "$(realpath "../../$j")")
+      if [ -e "$j" ]; then (cd $2 && jar xf "$(realpath "../../$j")"); fi
     done
   done
-  rm -rf $2/META-INF/*.kotlin_module.tmp 2>/dev/null || true
 }
 unpack main $T/classes
 unpack test $T/test-classes
