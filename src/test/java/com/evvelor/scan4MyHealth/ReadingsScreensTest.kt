@@ -188,6 +188,16 @@ class ReadingsScreensTest {
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.sleeplist).adapter!!.itemCount)
     }
 
+    @Test
+    fun glucoseWithAConnectionAndNoSessionShowsItsList() {
+        launch()
+        MainActivity.userCurrent = null
+        MainActivity.utenteSelected.value = null
+        MainActivity.connection = true
+        open(R.id.nav_5)
+        assertEquals(3, rows(R.id.glulist, R.id.time).size)
+    }
+
     /** A pull on the list: SwipeRefreshLayout calls its listener once its spinner animation, which Robolectric doesn't run, ends. */
     private fun pull(refresh: Int) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

@@ -72,8 +72,6 @@ class LoginActivity : AppCompatActivity() {
             editTextEmail.clearFocus()
             editTextPassword.clearFocus()
 
-            dialog.show()
-
             // Login only proceeds with a non-empty companion device value and a connection already
             // reported by the LiveData; otherwise the matching toast is shown instead.
             if (device.isNotEmpty() && isConnect) {
@@ -83,6 +81,7 @@ class LoginActivity : AppCompatActivity() {
                 SessionManager(applicationContext).rememberLogin(rememberBox.isChecked)
 
                 val call = RetrofitClient.instance.userLogin(email, password, device)
+                dialog.show()
 
                 call.enqueue(object : Callback<LoginResponse> {
                     override fun onResponse(

@@ -660,6 +660,7 @@ class MainActivity : AppCompatActivity(),
                                     val jsonObject = response.body()?.let { JSONObject(Gson().toJson(it)) }
                                     if(jsonObject != null) {
                                         login = true
+                                        isLogged = true
                                         val userObject = jsonObject.getJSONObject("data")
                                         userCurrent = Gson().fromJson(
                                             userObject.toString(), User::class.java)
@@ -737,14 +738,13 @@ class MainActivity : AppCompatActivity(),
 
     /**
      * Only devices whose name contains "Checkme" are listed, and duplicates are dropped by name,
-     * so two devices with the same name show once. The name is read without a null check, so a
-     * device that reports no name throws.
+     * so two devices with the same name show once. A device that reports no name is not listed.
      */
     override fun scanReturn(bluetoothDevice: BluetoothDevice?) {
         val prefs = getSharedPreferences("my_shared_preff", Context.MODE_PRIVATE)
         val deviceConnected = prefs.getString("mac", "error")
         var isContains = false
-        val deviceName = bluetoothDevice!!.name
+        val deviceName = bluetoothDevice!!.name ?: return
         if (deviceName.contains("Checkme")) {
             bindingScan.bleTable.visibility = View.VISIBLE
             binding.scanView.offlineView.visibility = View.GONE

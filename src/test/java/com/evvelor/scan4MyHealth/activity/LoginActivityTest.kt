@@ -2,6 +2,7 @@ package com.evvelor.scan4MyHealth.activity
 
 import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
 import android.widget.Button
 import android.widget.EditText
 import com.evvelor.scan4MyHealth.R
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -62,6 +64,15 @@ class LoginActivityTest {
         // "remember" keeps the email for the next visit.
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals("ana@example.com", again.findViewById<EditText>(R.id.editTextEmail).text.toString())
+    }
+
+    @Test
+    fun withoutANetworkTheToastSaysSoAndNoDialogStaysUp() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        login("ana@example.com", "ana123")
+        assertEquals("Não existe conexão com internet.", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

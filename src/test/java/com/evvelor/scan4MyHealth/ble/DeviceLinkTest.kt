@@ -2,6 +2,8 @@ package com.evvelor.scan4MyHealth.ble
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.evvelor.scan4MyHealth.R
@@ -26,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceLinkTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    // The wave of user 1's newest daily check, fetched from the device once the daily check shows it.
+    private val wave get() = File(Constant.getPathX("20261211083140"))
 
     private fun startWithDeviceInRange() {
         TestHost.start()
@@ -40,10 +44,14 @@ class DeviceLinkTest {
     @Test
     fun pickedCheckmeIsLoadedAndItsInfoShown() {
         startWithDeviceInRange()
-        TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
+        val ana = TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             CheckmeStandIn.putInRange(app) // seen again by the running scan
+            // An advertiser with no name is not listed.
+            val nameless = ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("12:34:56:78:9A:BD"), null, -60, 0)
+            shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks
+                .forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, nameless) }
             val list = activity.bindingScan.bleTable
             TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
             assertEquals(1, list.adapter!!.itemCount)
@@ -57,6 +65,9 @@ class DeviceLinkTest {
             }
             assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
             assertTrue(MainActivity.btConnect.value!!)
+            // The stored session, checked again, lets the daily check send the current user's readings.
+            TestHost.waitUntil { TestHost.backend.readings("daily-checks").size == 3 }
+            assertEquals(setOf(ana.id.toString()), TestHost.backend.readings("daily-checks").map { it["user_id"] }.toSet())
 
             activity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_6)
             TestHost.waitUntil { activity.findViewById<TextView>(R.id.text)?.text?.isNotEmpty() == true }
@@ -86,6 +97,28 @@ class DeviceLinkTest {
     }
 
     @Test
+    fun deviceThatStopsAnsweringMidLoadIsAbandonedAndLoadedWhole() {
+        startWithDeviceInRange()
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CheckmeStandIn.MAC)
+            controller.get().connectToBt(device)
+            TestHost.waitUntil { File(Constant.getPathX("bpcal.dat")).exists() }
+            CheckmeStandIn.answering = false
+            TestHost.waitUntil(30000) { MainActivity.errorBt.value == true }
+            assertFalse(MainActivity.btConnect.value!!)
+
+            // The lock was left: a new link to the answering device loads every file.
+            CheckmeStandIn.answering = true
+            controller.get().connectToBt(device)
+            TestHost.waitUntil(30000) { !MainActivity.loading }
+            for (file in File("stubs/device/files").listFiles { f -> f.name.endsWith(".dat") }!!) {
+                assertArrayEquals(file.name, file.readBytes(), File(Constant.getPathX(file.name)).readBytes())
+            }
+            TestHost.waitUntil { wave.exists() } // the daily check's wave transfer ends within the test
+        }
+    }
+
+    @Test
     fun offlineModeReconnectsWhenTheStoredDeviceIsSeenAgain() {
         startWithDeviceInRange()
         TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
@@ -99,6 +132,7 @@ class DeviceLinkTest {
             assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
             assertTrue(MainActivity.btConnect.value!!)
             assertFalse(MainActivity.isOffline)
+            TestHost.waitUntil { wave.exists() }
         }
     }
 
@@ -116,7 +150,7 @@ class DeviceLinkTest {
             TestHost.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             assertEquals(CheckmeStandIn.MAC, LoginActivity.device)
-            TestHost.waitUntil(30000) { !MainActivity.loading } // the load started beside it ends
+            TestHost.waitUntil(30000) { !MainActivity.loading && wave.exists() } // the load started beside it ends
         }
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeout
 
 /**
  * The GATT link to the monitor. Commands are written to the write characteristic and answered in
@@ -133,11 +134,11 @@ class BleDataWorker {
         packet[packet.size - 1] = CRCUtils.calCRC8(packet)
         write!!.value = packet
         gatt!!.writeCharacteristic(write)
-        return CheckMeResponse(link { answers.receive() })
+        return CheckMeResponse(link { withTimeout(10000) { answers.receive() } })
     }
 
-    // A device that stops answering leaves the wait to the caller's timeout: the link is then
-    // counted as failed and closed.
+    // A device that stops answering ends the wait by its timeout (the caller's, or a request's
+    // 10 s): the link is then counted as failed and closed.
     private suspend fun <T> link(wait: suspend () -> T): T = try {
         wait()
     } catch (e: TimeoutCancellationException) {

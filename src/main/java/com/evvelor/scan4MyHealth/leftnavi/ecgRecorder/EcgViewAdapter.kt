@@ -20,7 +20,7 @@ class EcgViewAdapter(context: Context, private val click: (EcgBean) -> Unit) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
         val ecg = mEcgData[position]
         getTime.text = ecg.date.replace("T", " ")
-        way.text = Constant.EcgWay[ecg.way]
+        way.text = Constant.EcgWay[ecg.way - 1]
         head.setImageResource(Constant.RESULT_IMG[ecg.face])
         root.setOnClickListener { click(ecg) }
     }

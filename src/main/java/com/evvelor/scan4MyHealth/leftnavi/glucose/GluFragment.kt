@@ -86,15 +86,14 @@ class GluFragment : Fragment() {
 
             gluViewAdapter.addAll(listGlu)
 
-            if (connection) {
+            if (connection && isLogged) {
                 if (listGlu.size > 1)
                     // Re-sorts the same list oldest first before synchronizing; the adapter
                     // already received it, so this order only matters to SendDataAPi and anything
                     // sharing the list.
                     listGlu.sortWith { p0, p1 -> LocalDateTime.parse(p0.date).compareTo(LocalDateTime.parse(p1.date)) }
 
-                // Any role other than "patient", including a null current user, sends data under
-                // the selected utente id, which must then be non-null or this throws.
+                // Any role other than "patient" sends data under the selected utente id.
                 val usuario = when (userCurrent?.role != "patient") {
                     true -> utenteSelected.value!!
                     else -> userCurrent?.id.toString()
