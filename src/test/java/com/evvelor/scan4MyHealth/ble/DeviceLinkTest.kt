@@ -102,7 +102,10 @@ class DeviceLinkTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CheckmeStandIn.MAC)
             controller.get().connectToBt(device)
-            TestHost.waitUntil { File(Constant.getPathX("bpcal.dat")).exists() }
+            // The handshake fetches usr.dat off the main looper; the load's other files wait for the
+            // looper, so the device falls silent before any of them is asked.
+            val end = System.currentTimeMillis() + 10000
+            while (!File(Constant.getPathX("usr.dat")).exists() && System.currentTimeMillis() < end) Thread.sleep(10)
             CheckmeStandIn.answering = false
             TestHost.waitUntil(30000) { MainActivity.errorBt.value == true }
             assertFalse(MainActivity.btConnect.value!!)
