@@ -31,6 +31,12 @@ class DeviceLinkTest {
     // The wave of user 1's newest daily check, fetched from the device once the daily check shows it.
     private val wave get() = File(Constant.getPathX("20261211083140"))
 
+    private fun assertEveryFileLoaded() {
+        for (file in File("stubs/device/files").listFiles { f -> f.name.endsWith(".dat") }!!) {
+            assertArrayEquals(file.name, file.readBytes(), File(Constant.getPathX(file.name)).readBytes())
+        }
+    }
+
     private fun startWithDeviceInRange() {
         TestHost.start()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -60,9 +66,7 @@ class DeviceLinkTest {
 
             row.performClick()
             TestHost.waitUntil(30000) { !MainActivity.loading }
-            for (file in File("stubs/device/files").listFiles { f -> f.name.endsWith(".dat") }!!) {
-                assertArrayEquals(file.name, file.readBytes(), File(Constant.getPathX(file.name)).readBytes())
-            }
+            assertEveryFileLoaded()
             assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
             assertTrue(MainActivity.btConnect.value!!)
             // The stored session, checked again, lets the daily check send the current user's readings.
@@ -106,6 +110,7 @@ class DeviceLinkTest {
             // looper, so the device falls silent before any of them is asked.
             val end = System.currentTimeMillis() + 10000
             while (!File(Constant.getPathX("usr.dat")).exists() && System.currentTimeMillis() < end) Thread.sleep(10)
+            assertTrue(File(Constant.getPathX("usr.dat")).exists())
             CheckmeStandIn.answering = false
             TestHost.waitUntil(30000) { MainActivity.errorBt.value == true }
             assertFalse(MainActivity.btConnect.value!!)
@@ -114,9 +119,7 @@ class DeviceLinkTest {
             CheckmeStandIn.answering = true
             controller.get().connectToBt(device)
             TestHost.waitUntil(30000) { !MainActivity.loading }
-            for (file in File("stubs/device/files").listFiles { f -> f.name.endsWith(".dat") }!!) {
-                assertArrayEquals(file.name, file.readBytes(), File(Constant.getPathX(file.name)).readBytes())
-            }
+            assertEveryFileLoaded()
             TestHost.waitUntil { wave.exists() } // the daily check's wave transfer ends within the test
         }
     }
