@@ -40,7 +40,8 @@ class SendDataApiTest {
         TestHost.login(ctx, "bruno@example.com", "bruno123")
         val bytes = File("stubs/device/files/tmp.dat").readBytes()
         SendDataAPi(ctx).synchronizeTmp(TmpInfo(bytes, ctx).Tmp, "1")
-        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        // every refusal is in before the test ends, so none reaches the next test's looper
+        TestHost.waitUntil { ShadowToast.shownToastCount() == TmpInfo(bytes, ctx).Tmp.size }
         assertEquals("Falha ao enviar dados de temperatura, tente novamente...", ShadowToast.getTextOfLatestToast())
         assertEquals(0, TmpInfo(bytes, ctx).Tmp.count { it.stamped })
     }
