@@ -4,15 +4,21 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
+import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.scan4MyHealth.R
 import com.evvelor.scan4MyHealth.TestHost
 import com.evvelor.scan4MyHealth.activity.LoginActivity
 import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.utils.Constant
+import com.evvelor.scan4MyHealth.network.models.User
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
 import device.CheckmeStandIn
 import java.io.File
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -121,6 +127,34 @@ class DeviceLinkTest {
             TestHost.waitUntil(30000) { !MainActivity.loading }
             assertEveryFileLoaded()
             TestHost.waitUntil { wave.exists() } // the daily check's wave transfer ends within the test
+        }
+    }
+
+    @Test
+    fun screensThatAskAfterTheLinkFailedEndQuietly() {
+        startWithDeviceInRange()
+        MainActivity.userCurrent = Gson().fromJson("""{"id":1,"role":"patient"}""", User::class.java)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.connectToBt(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CheckmeStandIn.MAC))
+            TestHost.waitUntil(30000) { !MainActivity.loading && wave.exists() }
+            CheckmeStandIn.answering = false
+            // An older daily check, its wave not stored: the request times out and closes the link.
+            @Suppress("UNCHECKED_CAST")
+            val daily = activity.findViewById<RecyclerView>(R.id.daily_list).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            daily.createViewHolder(activity.findViewById(R.id.daily_list), 0).also { daily.bindViewHolder(it, 1) }.itemView.performClick()
+            TestHost.waitUntil(15000) { MainActivity.errorBt.value == true }
+
+            // The ECG recorder's newest wave and the device info are asked with no link open.
+            val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+            for (screen in listOf(R.id.nav_2, R.id.nav_6)) {
+                menu.performIdentifierAction(screen, 0)
+                TestHost.waitUntil { activity.findNavController(R.id.nav_host_fragment).currentDestination!!.id == screen }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            assertFalse(activity.isFinishing)
+            assertTrue(MainActivity.errorBt.value!!)
+            assertFalse(MainActivity.btConnect.value!!)
         }
     }
 

@@ -17,6 +17,7 @@ import com.evvelor.scan4MyHealth.utils.add
 import com.evvelor.scan4MyHealth.utils.toUInt
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
@@ -126,14 +127,16 @@ class BleDataWorker {
         activity?.runOnUiThread { MainActivity.btConnect.value = false }
     }
 
+    // With no link open (closed by disconnectDevice) a request fails as a timed-out one does.
     private suspend fun request(cmd: Int, pkgNo: Int, content: ByteArray): CheckMeResponse {
+        val gatt = gatt ?: throw CancellationException("no link to the device")
         val packet = byteArrayOf(
             0xAA.toByte(), cmd.toByte(), cmd.inv().toByte(), pkgNo.toByte(), (pkgNo shr 8).toByte(),
             content.size.toByte(), (content.size shr 8).toByte()
         ) + content + 0
         packet[packet.size - 1] = CRCUtils.calCRC8(packet)
         write!!.value = packet
-        gatt!!.writeCharacteristic(write)
+        gatt.writeCharacteristic(write)
         return CheckMeResponse(link { withTimeout(10000) { answers.receive() } })
     }
 
