@@ -43,6 +43,8 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final Store store;
+    /** While set, each request's connection is closed unanswered, as when the server can't be reached. */
+    public volatile boolean unreachable;
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
     private BackendServer(HttpServer http, Store store) {
@@ -100,6 +102,7 @@ public final class BackendServer {
 
     /** Reloads the seed (schedule dates recomputed from now); drops tokens, readings and resets. */
     public void reset() {
+        unreachable = false;
         try {
             store.load();
         } catch (IOException e) {
@@ -143,6 +146,7 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) {
         try (ex) {
+            if (unreachable) return;
             Reply r;
             try {
                 String path = ex.getRequestURI().getPath().replaceFirst("^.*?(?=/api/)", "").replaceFirst("/+$", "");

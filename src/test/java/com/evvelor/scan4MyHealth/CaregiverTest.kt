@@ -9,6 +9,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.bean.UserBean
+import com.evvelor.scan4MyHealth.utils.DialogSelectUtente
 import com.google.android.material.navigation.NavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CaregiverTest {
@@ -71,6 +73,15 @@ class CaregiverTest {
         TestHost.waitUntil { activity.findViewById<RecyclerView>(R.id.medication_list)?.childCount == 1 }
         assertEquals("Omeprazol", activity.findViewById<RecyclerView>(R.id.medication_list).getChildAt(0).findViewById<TextView>(R.id.medication).text)
         assertEquals("Bruno Costa", activity.findViewById<TextView>(R.id.leituraVinculadaMed).text)
+    }
+
+    @Test
+    fun selectionDialogListsThePatients() {
+        val activity = mainAsCarla()
+        DialogSelectUtente(activity).openSelect()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.utente_list)
+        TestHost.waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(View.VISIBLE, list.visibility)
     }
 
     @Test

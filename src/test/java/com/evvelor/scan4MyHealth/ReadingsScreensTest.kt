@@ -196,6 +196,14 @@ class ReadingsScreensTest {
         MainActivity.connection = true
         open(R.id.nav_5)
         assertEquals(3, rows(R.id.glulist, R.id.time).size)
+
+        // A caregiver who has picked no patient yet: the list shows and nothing is sent.
+        MainActivity.userCurrent = Gson().fromJson("""{"id":3,"role":"caregiver"}""", User::class.java)
+        MainActivity.isLogged = true
+        open(R.id.nav_1)
+        open(R.id.nav_5)
+        assertEquals(3, rows(R.id.glulist, R.id.time).size)
+        assertEquals(0, TestHost.backend.readings("blood-glucoses").size)
     }
 
     /** A pull on the list: SwipeRefreshLayout calls its listener once its spinner animation, which Robolectric doesn't run, ends. */

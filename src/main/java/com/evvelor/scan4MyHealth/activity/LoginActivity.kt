@@ -170,6 +170,8 @@ class LoginActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // isConnect stays false until the first emission, so an early tap reports no connection.
+        // The previous start's observer is dropped first, so returns to the screen add none.
+        connectionLiveData.removeObservers(this)
         connectionLiveData.observe(this, Observer { isConnect ->
             this.isConnect = isConnect
         })

@@ -88,9 +88,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.Channel
 
@@ -287,8 +287,8 @@ class MainActivity : AppCompatActivity(),
                                 Toast.LENGTH_LONG
                             ).show()
                             SessionManager(applicationContext).removeToken()
-                            // Launched just before killProcess, so it may not finish.
-                            if (!isOffline) MainScope().launch {
+                            // Run to its end before killProcess.
+                            if (!isOffline) runBlocking {
                                 disconnectBleDevice()
                             }
                             android.os.Process.killProcess(android.os.Process.myPid())
@@ -380,9 +380,8 @@ class MainActivity : AppCompatActivity(),
         delay(300)
         UiChannel.progressChannel.close()
         userAdapter.setUserColor(0)
-        // Index 0 requires the device to have reported at least one user; an empty list throws
-        // here.
-        onUserItemClick(userAdapter.mUserData[0], 0)
+        // A device that reports no users leaves nothing selected.
+        if (userAdapter.mUserData.isNotEmpty()) onUserItemClick(userAdapter.mUserData[0], 0)
         // Clearing loading re-enables the double-press back handling.
         loading = false
     }
@@ -467,7 +466,9 @@ class MainActivity : AppCompatActivity(),
     override fun onStart() {
         super.onStart()
         // Registered in onStart with this activity as the lifecycle owner, so updates stop when it
-        // is destroyed. The flag in connection is read process-wide.
+        // is destroyed; the previous start's observer is dropped first. The flag in connection is
+        // read process-wide.
+        cld.removeObservers(this)
         cld.observe(this) { isConnected: Boolean ->
             if (isConnected) {
                 connection =  true
@@ -686,6 +687,9 @@ class MainActivity : AppCompatActivity(),
                                 override fun onFailure(call: Call<LoginResponse>, t: Throwable
                                 ) {
                                     Log.d(call.toString(), t.message.toString())
+                                    loading.hide()
+                                    Toast.makeText(this@MainActivity,
+                                        "Falha na comunicação com servidor!", Toast.LENGTH_LONG).show()
                                 }
                             })
                     }
@@ -882,7 +886,8 @@ class MainActivity : AppCompatActivity(),
         //Setting message manually and performing action on button click
         builder.setTitle("Atenção")
         // Choosing "Sim" enters offline mode. When a user file from an earlier connection exists,
-        // its first user is selected; otherwise nothing is loaded and loading stays set.
+        // its first user, if it holds one, is selected; otherwise nothing is loaded and loading
+        // stays set.
         builder.setMessage("Deseja prosseguir sem dispositivo?").setPositiveButton("Sim"
         ) { _, _ ->
             isOffline = true
@@ -896,7 +901,7 @@ class MainActivity : AppCompatActivity(),
                 userInfo = UserInfo(userdtFile)
                 userInfo.user.forEach { userAdapter.addUser(it) }
                 userAdapter.setUserColor(0)
-                onUserItemClick(userInfo.user[0], 0)
+                if (userInfo.user.isNotEmpty()) onUserItemClick(userInfo.user[0], 0)
                 loading = false
             }
         }.setNegativeButton("Nao"

@@ -14,8 +14,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the login check for offline use: on success it loads the saved user file, otherwise it
- * drops the stored token.
+ * Handles the login check for offline use: on success it loads the saved user file; a rejected
+ * session drops the stored token, and failure to reach the server keeps it.
  */
 class OfflineLoginCallback (
     private val progressDialog: AlertDialog,
@@ -41,8 +41,8 @@ class OfflineLoginCallback (
                 // Blocks the calling thread for 300 ms before selecting the first user.
                 Thread.sleep(300)
                 activity.userAdapter.setUserColor(0)
-                // Assumes the file held at least one user; an empty list makes index 0 fail.
-                activity.onUserItemClick(
+                // A file that holds no users leaves nothing selected.
+                if (activity.userAdapter.mUserData.isNotEmpty()) activity.onUserItemClick(
                     activity.userAdapter.mUserData[0] as UserBean,
                     0
                 )
@@ -73,8 +73,7 @@ class OfflineLoginCallback (
             "Falha na comunicação com servidor.\nVerifique conexão com internet.",
             Toast.LENGTH_LONG
         ).show()
-        // A network failure also clears the token, same as a rejected session.
-        SessionManager(activity.applicationContext).removeToken()
+        // A network failure keeps the token; only a rejected session clears it.
     }
 
 }

@@ -72,9 +72,9 @@ class BleViewAdapter : RecyclerView.Adapter<BleViewAdapter.ViewHolder> {
         }
 
         override fun onClick(view: View) {
-            // adapterPosition can be NO_POSITION (-1) while the list is being redrawn after a
-            // change. Indexing with it would throw.
-            if (mClickListener != null) mClickListener!!.onScanItemClick(mBleData[adapterPosition].bluetoothDevice)
+            // adapterPosition is NO_POSITION (-1) while the list is being redrawn after a change;
+            // such a tap is ignored.
+            if (mClickListener != null && adapterPosition != RecyclerView.NO_POSITION) mClickListener!!.onScanItemClick(mBleData[adapterPosition].bluetoothDevice)
         }
     }
 

@@ -32,14 +32,14 @@ fun vazio(textVazio: View, list: View, empty: Boolean) {
     list.visibility = if (empty) View.GONE else View.VISIBLE
 }
 
-// Any role other than "patient" sends under the selected utente id
-fun usuario(): String = if (userCurrent?.role != "patient") utenteSelected.value!! else userCurrent?.id.toString()
+// Any role other than "patient" sends under the selected utente id; with none selected, null (nothing is sent)
+fun usuario(): String? = if (userCurrent?.role != "patient") utenteSelected.value else userCurrent?.id.toString()
 
 // indicativo de leitura vinculada e barra de leituras, só para um utilizador logado que não seja paciente
 fun leituraVinculada(tv: TextView, bar: View, ctx: Context) {
     tv.visibility = if (isLogged && userCurrent?.role != "patient") View.VISIBLE else View.GONE
     bar.visibility = tv.visibility
-    if (tv.visibility == View.VISIBLE) tv.text = DBHelper(ctx, null).getName(utenteSelected.value!!)
+    if (tv.visibility == View.VISIBLE) tv.text = DBHelper(ctx, null).getName(utenteSelected.value ?: "")
 }
 
 // Only a non-patient with a selected utente gets the list FilterUtente links to that utente
@@ -49,7 +49,7 @@ fun <T> vinculadas(ctx: Context, list: ArrayList<T>, json: String, type: Class<A
     Constant.changeVar(ctx)
     FilterUtente.getInstance(ctx).filter(list, json)
     val file = File(Constant.getPathUser(json))
-    return if (file.exists()) Gson().fromJson(FileReader(file), type).toCollection(ArrayList()) else arrayListOf()
+    return if (file.exists()) FileReader(file).use { Gson().fromJson(it, type) }.toCollection(ArrayList()) else arrayListOf()
 }
 
 // puxar a lista: volta a pedir o ficheiro ao aparelho e recarrega 2 s depois, ou diz porque não pode

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,9 +75,9 @@ class DialogSelectUtente(private val mActivity: Activity) {
         initSearch(cont, model)
 
 
-        // The observer is attached only if the view already has a lifecycle owner. Before the
-        // dialog is shown, the inflated view may have none, and then results are never displayed.
-        view.findViewTreeLifecycleOwner()?.let { owner ->
+        // The observer follows the view's lifecycle owner; the dialog's freshly inflated view has
+        // none, so there it follows the activity's.
+        (view.findViewTreeLifecycleOwner() ?: mActivity as LifecycleOwner).let { owner ->
             model.observe(owner) {
                 if (it.isNotEmpty()){
                     // Sorts the list in place by name, ascending, before handing it to the

@@ -12,6 +12,7 @@ import com.google.android.material.navigation.NavigationView
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,21 @@ class SessionAndDrawersTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TestHost.waitUntil { MainActivity.currentId == "2" }
         assertEquals("Bruno", text(activity, R.id.headName))
+    }
+
+    @Test
+    fun startFromANotificationWithNoStoredUsersOrNoServerKeepsGoing() {
+        TestHost.login(ctx, "ana@example.com", "ana123")
+        File(ctx.filesDir, "usr.dat").writeBytes(ByteArray(0))
+        val activity = launch(notify = true)
+        TestHost.waitUntil { MainActivity.isLogged }
+        assertEquals(0, activity.userAdapter.itemCount)
+
+        // A server out of reach is no expired session: the token stays for offline use.
+        TestHost.backend.unreachable = true
+        launch(notify = true)
+        TestHost.waitUntil { ShadowToast.getTextOfLatestToast() == "Falha na comunicação com servidor.\nVerifique conexão com internet." }
+        assertNotNull(ctx.getSharedPreferences("my_shared_preff", Context.MODE_PRIVATE).getString("access_token", null))
     }
 
     @Test

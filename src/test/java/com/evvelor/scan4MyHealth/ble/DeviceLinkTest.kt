@@ -23,6 +23,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceLinkTest {
@@ -70,7 +73,16 @@ class DeviceLinkTest {
             val row = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertEquals(CheckmeStandIn.MAC, row.findViewById<TextView>(R.id.macbt).text)
 
+            // A tap while the list is being redrawn for another Checkme is let go.
+            val other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("12:34:56:78:9A:BE")
+            shadowOf(other).setName("Checkme Pro 0002")
+            activity.scanReturn(other)
+            assertEquals(2, list.adapter!!.itemCount)
             row.performClick()
+            assertNull(MainActivity.bt.value)
+
+            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             TestHost.waitUntil(30000) { !MainActivity.loading }
             assertEveryFileLoaded()
             assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
@@ -173,6 +185,24 @@ class DeviceLinkTest {
             assertTrue(MainActivity.btConnect.value!!)
             assertFalse(MainActivity.isOffline)
             TestHost.waitUntil { wave.exists() }
+        }
+    }
+
+    @Test
+    fun aSessionCheckThatCannotReachTheBackendSaysSo() {
+        startWithDeviceInRange()
+        TestHost.login(app, "ana@example.com", "ana123", CheckmeStandIn.MAC)
+        TestHost.backend.unreachable = true
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            CheckmeStandIn.putInRange(app)
+            val list = activity.bindingScan.bleTable
+            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val checking = ShadowDialog.getLatestDialog()
+            TestHost.waitUntil { ShadowToast.showedToast("Falha na comunicação com servidor!") }
+            assertFalse(checking.isShowing)
+            TestHost.waitUntil(30000) { !MainActivity.loading && wave.exists() } // the load started beside it ends
         }
     }
 

@@ -2,10 +2,13 @@ package com.evvelor.scan4MyHealth.network
 
 import android.content.Context
 import com.evvelor.scan4MyHealth.TestHost
+import com.evvelor.scan4MyHealth.ble.format.BpInfo
 import com.evvelor.scan4MyHealth.ble.format.GluInfo
 import com.evvelor.scan4MyHealth.ble.format.TmpInfo
 import com.evvelor.scan4MyHealth.network.synchronize.SendDataAPi
 import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,9 +26,10 @@ class SendDataApiTest {
 
     @Test
     fun eachReadingIsSentOnceThenStamped() {
+        val shared = SendDataAPi.getInstance(ctx) // made before the login, sends the session's token
         TestHost.login(ctx, "ana@example.com", "ana123")
         val bytes = File("stubs/device/files/1glu.dat").readBytes()
-        SendDataAPi(ctx).synchronizeGlu(GluInfo(bytes, ctx).glu, "1")
+        shared.synchronizeGlu(GluInfo(bytes, ctx).glu, "1")
         TestHost.waitUntil { GluInfo(bytes, ctx).glu.all { it.stamped } }
         assertEquals(3, TestHost.backend.readings("blood-glucoses").size)
 
@@ -33,6 +37,15 @@ class SendDataApiTest {
         Thread.sleep(500)
         TestHost.waitUntil { true }
         assertEquals(3, TestHost.backend.readings("blood-glucoses").size)
+    }
+
+    @Test
+    fun bloodPressureAndTemperatureKeysHoldTheRecordsDate() {
+        val key = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
+        for (bp in BpInfo(File("stubs/device/files/1nibp.dat").readBytes(), ctx).Bp)
+            assertEquals(LocalDateTime.parse(bp.date).format(key), bp.timeString)
+        for (tmp in TmpInfo(File("stubs/device/files/tmp.dat").readBytes(), ctx).Tmp)
+            assertEquals(LocalDateTime.parse(tmp.date).format(key), tmp.timeString)
     }
 
     @Test

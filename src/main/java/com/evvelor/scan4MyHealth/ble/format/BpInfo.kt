@@ -32,9 +32,8 @@ class BpInfo(var bytes: ByteArray, ctx : Context) {
             Bp.add(BpBean())
             Bp[i/11].date = time.toString()
 
-            // Unlike date, this key string adds one to month, so the two fields disagree by a
-            // month.
-            Bp[i/11].timeString = String.format("%04d%02d%02d%02d%02d%02d", year, month + 1, day, hour, minute, sec)
+            // The same instant as date, as the key string "yyyyMMddHHmmss".
+            Bp[i/11].timeString = String.format("%04d%02d%02d%02d%02d%02d", year, month, day, hour, minute, sec)
             Bp[i/11].sys = bytes.setRange(i + 7, 2).toUInt()
             Bp[i/11].dia = bytes.setRange(i + 9, 1).toUInt()
             Bp[i/11].pr = bytes.setRange(i + 10, 1).toUInt()

@@ -35,7 +35,7 @@ class TmpInfo {
 
             Tmp.add(TmpBean())
             Tmp[i].date = time.toString()
-            Tmp[i].timeString = String.format("%04d%02d%02d%02d%02d%02d", year, month + 1, day, hour, minute, second)
+            Tmp[i].timeString = String.format("%04d%02d%02d%02d%02d%02d", year, month, day, hour, minute, second)
 
             Tmp[i].way =
                 bytes.setRange(offset + 7, 1).toUInt()

@@ -44,7 +44,7 @@ class BpFragment : Fragment() {
             listBp.sortByDescending { LocalDateTime.parse(it.date) }
             vazio(textVazio, recyclerview, listBp.isEmpty())
             bpViewAdapter.addAll(listBp)
-            if (connection && isLogged) context?.let { SendDataAPi(it).synchronizeBp(listBp, usuario()) }
+            if (connection && isLogged) context?.let { SendDataAPi(it).synchronizeBp(listBp, usuario() ?: return@observe) }
         }
 
         leituraVinculada(view.findViewById(R.id.leituraVinculadaBp), view.findViewById(R.id.toolbarLeiturasBp), requireContext())

@@ -56,7 +56,7 @@ class DailyCheckFragment : Fragment() {
             listDlc.firstOrNull()?.let { showWave(it) }
 
             if (connection && isLogged) {
-                val usuario = usuario()
+                val usuario = usuario() ?: return@observe
                 val ctx = requireContext().applicationContext
                 MainScope().launch {
                     for (dlc in listDlc) ecgWave(dlc.timeString, ctx)?.let { SendDataAPi(ctx).synchronizeDLC(it, dlc, usuario) }

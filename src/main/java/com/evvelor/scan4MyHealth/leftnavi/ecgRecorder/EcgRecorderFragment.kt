@@ -57,7 +57,7 @@ class EcgRecorderFragment : Fragment() {
             listEcg.firstOrNull()?.let { showWave(it) }
 
             if (connection && isLogged) {
-                val usuario = usuario()
+                val usuario = usuario() ?: return@observe
                 val ctx = requireContext().applicationContext
                 MainScope().launch {
                     for (ecg in listEcg) ecgWave(ecg.timeString, ctx)?.let { SendDataAPi(ctx).synchronizeECG(it, usuario) }

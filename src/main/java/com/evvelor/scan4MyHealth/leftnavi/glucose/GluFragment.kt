@@ -93,9 +93,10 @@ class GluFragment : Fragment() {
                     // sharing the list.
                     listGlu.sortWith { p0, p1 -> LocalDateTime.parse(p0.date).compareTo(LocalDateTime.parse(p1.date)) }
 
-                // Any role other than "patient" sends data under the selected utente id.
+                // Any role other than "patient" sends data under the selected utente id; with none
+                // selected nothing is sent.
                 val usuario = when (userCurrent?.role != "patient") {
-                    true -> utenteSelected.value!!
+                    true -> utenteSelected.value ?: return@observe
                     else -> userCurrent?.id.toString()
                 }
 
@@ -116,8 +117,8 @@ class GluFragment : Fragment() {
         if (isLogged && userCurrent?.role != "patient") {
             tvLeituraVinculada.visibility = View.VISIBLE
             llToolbar.visibility = View.VISIBLE
-            // Requires a selected utente when a logged-in non-patient opens this screen.
-            tvLeituraVinculada.text = dbHandler.getName(utenteSelected.value!!)
+            // With no utente selected yet the name is empty.
+            tvLeituraVinculada.text = dbHandler.getName(utenteSelected.value ?: "")
         }
 
         //função para atualizar ao puxar a lista com o dedo
@@ -188,7 +189,7 @@ class GluFragment : Fragment() {
                     val userGluDat = File(pathUser)
 
                     if (userGluDat.exists()) {
-                        val gluGson = Gson().fromJson(FileReader(userGluDat), Array<GluBean>::class.java)
+                        val gluGson = FileReader(userGluDat).use { Gson().fromJson(it, Array<GluBean>::class.java) }
                         // The cast relies on toMutableList returning an ArrayList; the model list
                         // holds ArrayList<GluBean>.
                         model.list.value = gluGson.toMutableList() as ArrayList<GluBean>

@@ -70,9 +70,8 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val schedules = medicationsData[position]
-        // hh is the 12-hour clock with no AM/PM marker, so 09:00 and 21:00 both render as "09 :
-        // 00".
-        val format = SimpleDateFormat("d. MMM. yyyy - hh : mm", Locale.ENGLISH)
+        // HH is the 24-hour clock, so 09:00 and 21:00 render as "09 : 00" and "21 : 00".
+        val format = SimpleDateFormat("d. MMM. yyyy - HH : mm", Locale.ENGLISH)
         holder.dataInicio.text = format.format(schedules.prescription.start_at).toString()
         holder.dataFim.text = format.format(schedules.prescription.end_at).toString()
         holder.frequency.text = schedules.prescription.frequency
@@ -117,9 +116,10 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
         }
 
         holder.toolbarLembrete.setOnClickListener {
-            // position is captured at bind time, so it can be stale if rows were removed without
-            // rebinding.
-            showScheduleDialog(schedules, position, this@MedicationViewAdapter)
+            // The row's position is read at tap time, as rows above may have been removed since
+            // this bind; a tap while the list is being redrawn (NO_POSITION) is ignored.
+            if (holder.adapterPosition != RecyclerView.NO_POSITION)
+                showScheduleDialog(schedules, holder.adapterPosition, this@MedicationViewAdapter)
         }
     }
 

@@ -6,11 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.evvelor.scan4MyHealth.R
 import com.evvelor.scan4MyHealth.activity.MainActivity
 import com.evvelor.scan4MyHealth.utils.storage.SessionManager
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MyDeviceFragment:androidx.fragment.app.Fragment() {
     override fun onCreateView(
@@ -31,9 +33,11 @@ class MyDeviceFragment:androidx.fragment.app.Fragment() {
 
         // Online, device info is read from the BLE connection and cached under "mydevice";
         // offline, the coroutine returns at once and the cached text set below is shown instead.
-        MainScope().launch {
+        // It ends with the view; a request already sent is still answered, so the link stays in
+        // step.
+        viewLifecycleOwner.lifecycleScope.launch {
             if(MainActivity.isOffline)return@launch
-            val deviceInfo = MainActivity.bleWorker.getDeviceInfo()
+            val deviceInfo = withContext(NonCancellable) { MainActivity.bleWorker.getDeviceInfo() }
             val data = deviceInfo.json
             var info = ""
             // Builds one "key: value" line per JSON field, e.g. keys a=1, b=2 give "a: 1 \nb: 2

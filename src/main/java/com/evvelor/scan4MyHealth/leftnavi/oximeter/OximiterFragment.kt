@@ -40,7 +40,7 @@ class OximiterFragment : Fragment() {
             listOxy.sortByDescending { LocalDateTime.parse(it.date) }
             vazio(binding.textOxyVazio, binding.oxylist, listOxy.isEmpty())
             oxyViewAdapter.addAll(listOxy)
-            if (connection && isLogged) context?.let { SendDataAPi(it).synchronizeOxy(listOxy, usuario()) }
+            if (connection && isLogged) context?.let { SendDataAPi(it).synchronizeOxy(listOxy, usuario() ?: return@observe) }
         }
 
         leituraVinculada(binding.leituraVinculadaOxy, binding.toolbarLeiturasOxy, requireContext())

@@ -40,7 +40,7 @@ class TmpFragment : Fragment() {
             listTmp.sortByDescending { LocalDateTime.parse(it.date) }
             vazio(binding.textTmpVazio, binding.sleeplist, listTmp.isEmpty())
             tmpViewAdapter.addAll(listTmp)
-            if (connection && isLogged) context?.let { SendDataAPi(it).synchronizeTmp(listTmp, usuario()) }
+            if (connection && isLogged) context?.let { SendDataAPi(it).synchronizeTmp(listTmp, usuario() ?: return@observe) }
         }
 
         leituraVinculada(binding.leituraVinculadaTmp, binding.toolbarLeiturasTmp, requireContext())

@@ -62,9 +62,9 @@ class WaveView : View {
             // x = 2n.
             val x = width.toFloat() * n / data!!.size
             val y = ((height * 1 / 2).toFloat() - data!![n] / 5f)
-            // Points outside the range are skipped, and the path then jumps straight to the next
-            // point that passes.
-            if (y in 0.0..width.toDouble()) path.lineTo(x, y)
+            // Points above the top or below the bottom are skipped, and the path then jumps
+            // straight to the next point that passes.
+            if (y in 0.0..height.toDouble()) path.lineTo(x, y)
         }
 
         canvas.drawPath(path, wavePaint)

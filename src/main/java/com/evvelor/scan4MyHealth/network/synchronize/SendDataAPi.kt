@@ -30,17 +30,17 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Every request sends the bearer read once at construction, and getInstance hands back one shared
- * instance, so this holds the token that was stored when that instance was first built.
+ * Every request sends the bearer stored at the time it is made, so the one shared instance that
+ * getInstance hands back follows later logins.
  */
 class SendDataAPi(val mCtx: Context) {
 
     private val sharedPreferences: SharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
     /**
-     * A missing "access_token" entry yields "error" rather than null, so the null checks below
-     * pass and that value is sent as the token.
+     * Read at each use. A missing "access_token" entry yields "error" rather than null, so the
+     * null checks below pass and that value is sent as the token.
      */
-    private val bearer = sharedPreferences.getString("access_token", "error")
+    private val bearer: String get() = sharedPreferences.getString("access_token", null) ?: "error"
 
     fun synchronizeGlu(gluBean: ArrayList<*>?, userId: String) {
         if (gluBean != null){
@@ -184,7 +184,7 @@ class SendDataAPi(val mCtx: Context) {
                                     // The key order is time, then sys, dia, pr.
                                     SessionManager(mCtx).stamped("Bp" + (bp as BpBean).timeString + bp.sys + bp.dia + bp.pr)
                                 } else {
-                                    Toast.makeText(mCtx.applicationContext, "", Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(mCtx.applicationContext, "Falha ao enviar dados de pressão arterial, tente novamente...", Toast.LENGTH_SHORT).show()
                                 }
                             }
 
@@ -285,7 +285,7 @@ class SendDataAPi(val mCtx: Context) {
                             // part gets no separate stamp.
                             SessionManager(mCtx).stamped("Ecg" + ecgWave.time + ecgWave.hr + ecgWave.st + ecgWave.qrs + ecgWave.pvcs + ecgWave.qtc + ecgWave.qt)
                         } else {
-                            Log.e("SendDATA", "Error na requisição $response.body()")
+                            Log.e("SendDATA", "Error na requisição ${response.body()}")
                             Toast.makeText(
                                 mCtx.applicationContext,
                                 "Falha na conexão ao enviar dados de verificação diária. Tente novamente...",
@@ -345,7 +345,7 @@ class SendDataAPi(val mCtx: Context) {
                         Log.e("Schedules", "problema na requisição ${response.message()}")
                     } else {
                         Toast.makeText(mCtx.applicationContext,  "Falha na conexao com o servidor! Contate o administrador.", Toast.LENGTH_SHORT).show()
-                        Log.e("Schedules", "Error na requisição $response.body()")
+                        Log.e("Schedules", "Error na requisição ${response.body()}")
                     }
                 }
 
