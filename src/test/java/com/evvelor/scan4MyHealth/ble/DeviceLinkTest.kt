@@ -56,6 +56,12 @@ class DeviceLinkTest {
         CheckmeStandIn.putInRange(app)
     }
 
+    /** Taps the scan list's first row once it is laid out. */
+    private fun tapFirstRow(list: RecyclerView) {
+        TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
     @Test
     fun pickedCheckmeIsLoadedAndItsInfoShown() {
         startWithDeviceInRange()
@@ -81,8 +87,7 @@ class DeviceLinkTest {
             row.performClick()
             assertNull(MainActivity.bt.value)
 
-            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tapFirstRow(list)
             TestHost.waitUntil(30000) { !MainActivity.loading }
             assertEveryFileLoaded()
             assertEquals(listOf("1", "2"), activity.userAdapter.mUserData.map { it.id })
@@ -197,8 +202,7 @@ class DeviceLinkTest {
             val activity = controller.get()
             CheckmeStandIn.putInRange(app)
             val list = activity.bindingScan.bleTable
-            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tapFirstRow(list)
             val checking = ShadowDialog.getLatestDialog()
             TestHost.waitUntil { ShadowToast.showedToast("Falha na comunicação com servidor!") }
             assertFalse(checking.isShowing)
@@ -215,8 +219,7 @@ class DeviceLinkTest {
             val activity = controller.get()
             CheckmeStandIn.putInRange(app)
             val list = activity.bindingScan.bleTable
-            TestHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tapFirstRow(list)
             TestHost.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
             assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             assertEquals(CheckmeStandIn.MAC, LoginActivity.device)
