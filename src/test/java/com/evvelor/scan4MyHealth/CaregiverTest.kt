@@ -85,6 +85,16 @@ class CaregiverTest {
     }
 
     @Test
+    fun medicationOpensBeforeAnyPatientWasEverPicked() {
+        TestHost.start()
+        MainActivity.utenteSelected.value = null
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        logIn("carla@example.com", "carla123") // as the login screen does, returning to the running app
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.nav_7)
+        TestHost.waitUntil { activity.findViewById<View>(R.id.textMedicationVazio)?.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun readingsScreenShowsOnlyTheSelectedPatientsReadings() {
         val activity = mainAsCarla()
         File("stubs/device/files/1glu.dat").copyTo(File(activity.filesDir, "1glu.dat"), true)

@@ -98,9 +98,8 @@ class MedicationFragment : Fragment() {
         if(MainActivity.isLogged) {
             if(MainActivity.userCurrent?.role != "patient"){
                 leituraVinculadaMed.visibility = View.VISIBLE
-                // Assumes a selected patient id is set whenever a non-patient user is logged in; a
-                // null value throws here.
-                leituraVinculadaMed.text = dbHelper.getName(MainActivity.utenteSelected.value!!)
+                // With no patient selected yet the name is empty.
+                leituraVinculadaMed.text = dbHelper.getName(MainActivity.utenteSelected.value ?: "")
             }
         }
 
@@ -137,7 +136,7 @@ class MedicationFragment : Fragment() {
             val sharedPreferences = context?.getSharedPreferences("schedules_preff", Context.MODE_PRIVATE)
 
             // Non-patient user with a selected patient: gather the schedules of every stored prescription
-            if(MainActivity.userCurrent!!.role != "patient" && MainActivity.utenteSelected.value!!.isNotBlank()) {
+            if(MainActivity.userCurrent!!.role != "patient" && !MainActivity.utenteSelected.value.isNullOrBlank()) {
                 val str_array = sharedPreferences?.getString("prescriptions" + MainActivity.utenteSelected.value!!, null)
                 // With no stored key the string is null and Gson returns null, so idArray is null
                 // and the block below is skipped, leaving the previous schedules in place.
