@@ -334,17 +334,17 @@ class MainActivity : AppCompatActivity(),
             } else {
                 binding.root.findViewById<ImageView>(R.id.refreshData).visibility =
                     View.VISIBLE
-                findViewById<ImageView>(com.evvelor.scan4MyHealth.R.id.btSearch).visibility =
+                findViewById<ImageView>(R.id.btSearch).visibility =
                     View.GONE
             }
         }
         btSearchedLiveData.observe(this
         ) { aBoolean: Boolean ->
             if (!aBoolean) {
-                findViewById<ImageView>(com.evvelor.scan4MyHealth.R.id.btSearch).visibility =
+                findViewById<ImageView>(R.id.btSearch).visibility =
                     View.GONE
             } else {
-                findViewById<ImageView>(com.evvelor.scan4MyHealth.R.id.btSearch).visibility =
+                findViewById<ImageView>(R.id.btSearch).visibility =
                     View.VISIBLE
             }
         }
@@ -580,54 +580,36 @@ class MainActivity : AppCompatActivity(),
 
             // Only the fragment currently shown in the nav host is told about the new user.
             // Fragments opened later must read currentId themselves.
-            when (mMainNavFragment.childFragmentManager.primaryNavigationFragment) {
+            when (val fragment = mMainNavFragment.childFragmentManager.primaryNavigationFragment) {
                 is DailyCheckFragment -> {
-                    val frag: DailyCheckFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as DailyCheckFragment
-                    frag.switch_(userBean.id, this)
+                    fragment.switch(userBean.id, this)
                 }
                 is EcgRecorderFragment -> {
-                    val frag: EcgRecorderFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as EcgRecorderFragment
-                    frag.switch_(userBean.id,  this)
+                    fragment.switch(userBean.id,  this)
                 }
                 is PedometerFragment -> {
-                    val frag: PedometerFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as PedometerFragment
-                    frag.switch_(userBean.id)
+                    fragment.switch(userBean.id)
                 }
                 is OximiterFragment -> {
-                    val frag: OximiterFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as OximiterFragment
-                    frag.switch_(userBean.id,  this)
+                    fragment.switch(userBean.id,  this)
                 }
                 is TmpFragment -> {
-                    val frag: TmpFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as TmpFragment
-                    frag.switch_(userBean.id,  this)
+                    fragment.switch(userBean.id,  this)
                 }
                 is SleepFragment -> {
-                    val frag: SleepFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as SleepFragment
-                    frag.switch(userBean.id)
+                    fragment.switch(userBean.id)
                 }
                 is BpFragment -> {
-                    val frag: BpFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as BpFragment
-                    frag.switch_(userBean.id,  this)
+                    fragment.switch(userBean.id,  this)
                 }
                 is GluFragment -> {
-                    val frag: GluFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as GluFragment
-                    frag.switch_(userBean.id, this)
+                    fragment.switch(userBean.id, this)
                 }
                 is MedicationFragment -> {
-                    val frag: MedicationFragment =
-                        mMainNavFragment.childFragmentManager.primaryNavigationFragment as MedicationFragment
-                    frag.updateSchedules()
+                    fragment.updateSchedules()
                 }
             }
-            // Set after the fragment switch, so during switch_ currentId still holds the previous
+            // Set after the fragment switch, so during switch currentId still holds the previous
             // user.
             currentId = userBean.id
         }
@@ -771,7 +753,7 @@ class MainActivity : AppCompatActivity(),
             if (bt.value == null && isOffline) {
                 if (bluetoothDevice.address == deviceConnected){
                     btSearchedLiveData.value = true
-                    findViewById<ImageView>(com.evvelor.scan4MyHealth.R.id.btSearch).setOnClickListener {
+                    findViewById<ImageView>(R.id.btSearch).setOnClickListener {
                         btSearchedLiveData.value = false
                         scan.stop()
                         bt.value = bluetoothDevice

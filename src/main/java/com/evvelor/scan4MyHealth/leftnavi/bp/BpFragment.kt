@@ -48,13 +48,13 @@ class BpFragment : Fragment() {
         }
 
         leituraVinculada(view.findViewById(R.id.leituraVinculadaBp), view.findViewById(R.id.toolbarLeiturasBp), requireContext())
-        refresh(view.findViewById(R.id.RefreshBp), { currentId + "nibp.dat" }) { switch_(currentId, it) }
-        context?.let { switch_(currentId, it) }
+        refresh(view.findViewById(R.id.RefreshBp), { currentId + "nibp.dat" }) { switch(currentId, it) }
+        context?.let { switch(currentId, it) }
         return view
     }
 
     // carrega as medições de pressão arterial do utilizador do aparelho
-    fun switch_(id: String, ctx: Context) {
+    fun switch(id: String, ctx: Context) {
         val bpBin = File(Constant.getPathX(id + "nibp.dat"))
         model.list.value = if (bpBin.exists())
             vinculadas(ctx, BpInfo(bpBin.readBytes(), ctx).Bp, id + "nibp.json", Array<BpBean>::class.java, FilterUtente::bp)

@@ -65,16 +65,16 @@ class DailyCheckFragment : Fragment() {
         }
 
         leituraVinculada(binding.leituraVinculadaDlc, binding.toolbarLeiturasDlc, requireContext())
-        refresh(binding.RefreshDlc, { currentId + "dlc.dat" }) { switch_(currentId, it) }
+        refresh(binding.RefreshDlc, { currentId + "dlc.dat" }) { switch(currentId, it) }
 
         progresso(binding.pro)
 
-        context?.let { switch_(currentId, it) }
+        context?.let { switch(currentId, it) }
         return binding.root
     }
 
     // carrega as verificações diárias do utilizador do aparelho
-    fun switch_(id: String, ctx: Context) {
+    fun switch(id: String, ctx: Context) {
         val dlcBin = File(Constant.getPathX(id + "dlc.dat"))
         model.list.value = if (dlcBin.exists())
             vinculadas(ctx, DlcInfo(dlcBin.readBytes()).dlc, id + "dlc.json", Array<DlcBean>::class.java, FilterUtente::dlc)

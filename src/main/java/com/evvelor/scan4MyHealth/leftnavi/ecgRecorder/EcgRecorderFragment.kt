@@ -66,16 +66,16 @@ class EcgRecorderFragment : Fragment() {
         }
 
         leituraVinculada(binding.leituraVinculadaEcg, binding.toolbarLeiturasEcg, requireContext())
-        refresh(binding.RefreshEcg, { "ecg.dat" }) { switch_(currentId, it) }
+        refresh(binding.RefreshEcg, { "ecg.dat" }) { switch(currentId, it) }
 
         progresso(binding.pro)
 
-        context?.let { switch_(currentId, it) }
+        context?.let { switch(currentId, it) }
         return binding.root
     }
 
     // ecg.dat is shared by the device's users, fetched without an id prefix
-    fun switch_(id: String, ctx: Context) {
+    fun switch(id: String, ctx: Context) {
         val ecgBin = File(Constant.getPathX("ecg.dat"))
         model.list.value = if (ecgBin.exists())
             vinculadas(ctx, EcgInfo(ecgBin.readBytes()).ecg, "ecg.json", Array<EcgBean>::class.java, FilterUtente::ecg)

@@ -82,7 +82,7 @@ class GluFragment : Fragment() {
                 // Newest first for display: each date is parsed as an ISO local date-time, so
                 // entries whose date string does not parse as LocalDateTime throw here. The list
                 // is sorted in place, so later observers see this order.
-                listGlu.sortWith { p0, p1 -> LocalDateTime.parse(p1.date).compareTo(LocalDateTime.parse(p0.date)) }
+                listGlu.sortWith { a, b -> LocalDateTime.parse(b.date).compareTo(LocalDateTime.parse(a.date)) }
 
             gluViewAdapter.addAll(listGlu)
 
@@ -91,7 +91,7 @@ class GluFragment : Fragment() {
                     // Re-sorts the same list oldest first before synchronizing; the adapter
                     // already received it, so this order only matters to SendDataAPi and anything
                     // sharing the list.
-                    listGlu.sortWith { p0, p1 -> LocalDateTime.parse(p0.date).compareTo(LocalDateTime.parse(p1.date)) }
+                    listGlu.sortWith { a, b -> LocalDateTime.parse(a.date).compareTo(LocalDateTime.parse(b.date)) }
 
                 // Any role other than "patient" sends data under the selected utente id; with none
                 // selected nothing is sent.
@@ -145,7 +145,7 @@ class GluFragment : Fragment() {
                         delay(2000)
                         // The fragment may be detached after the delay, so the reload is skipped
                         // when there is no context.
-                        context?.let { switch_(currentId, it) }
+                        context?.let { switch(currentId, it) }
                         refresh.isRefreshing = false
                     }
                 }
@@ -155,18 +155,18 @@ class GluFragment : Fragment() {
         }
 
         // Initial load from whatever file is already stored, without a Bluetooth request.
-        context?.let { switch_(currentId, it) }
+        context?.let { switch(currentId, it) }
 
         return view
 
     }
 
     //função para carregar os dados vindos do bluetooth e colocar no model
-    fun switch_(s:String, ctx: Context){
+    fun switch(id: String, ctx: Context){
 
         // The file name is the current id followed by "glu.dat"; a missing file gives an empty
         // list, which shows the empty text.
-        val pathBin: String = Constant.getPathX(s + "glu.dat")
+        val pathBin: String = Constant.getPathX(id + "glu.dat")
         val gluBin = File(pathBin)
 
         //Converte a lista de byte em objeto de leitura
@@ -183,13 +183,13 @@ class GluFragment : Fragment() {
                     val filterUtente = FilterUtente.getInstance(ctx)
                     // Filters the device readings into a per-user JSON file under the same id
                     // prefix, which is read back below.
-                    filterUtente.glu(gluInfo!!.glu,s+"glu.json")
+                    filterUtente.glu(gluInfo!!.glu,id+"glu.json")
 
-                    val pathUser = Constant.getPathUser(s+"glu.json")
-                    val userGluDat = File(pathUser)
+                    val pathUser = Constant.getPathUser(id+"glu.json")
+                    val userGluFile = File(pathUser)
 
-                    if (userGluDat.exists()) {
-                        val gluGson = FileReader(userGluDat).use { Gson().fromJson(it, Array<GluBean>::class.java) }
+                    if (userGluFile.exists()) {
+                        val gluGson = FileReader(userGluFile).use { Gson().fromJson(it, Array<GluBean>::class.java) }
                         // The cast relies on toMutableList returning an ArrayList; the model list
                         // holds ArrayList<GluBean>.
                         model.list.value = gluGson.toMutableList() as ArrayList<GluBean>

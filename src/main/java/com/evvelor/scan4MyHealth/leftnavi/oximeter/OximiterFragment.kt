@@ -44,13 +44,13 @@ class OximiterFragment : Fragment() {
         }
 
         leituraVinculada(binding.leituraVinculadaOxy, binding.toolbarLeiturasOxy, requireContext())
-        refresh(binding.RefreshOxy, { "oxi.dat" }) { switch_(currentId, it) }
-        context?.let { switch_(currentId, it) }
+        refresh(binding.RefreshOxy, { "oxi.dat" }) { switch(currentId, it) }
+        context?.let { switch(currentId, it) }
         return binding.root
     }
 
     // oxi.dat is shared by the device's users, fetched without an id prefix
-    fun switch_(id: String, ctx: Context) {
+    fun switch(id: String, ctx: Context) {
         val oxyBin = File(Constant.getPathX("oxi.dat"))
         model.list.value = if (oxyBin.exists())
             vinculadas(ctx, OxyInfo(oxyBin.readBytes(), ctx).Oxy, "oxi.json", Array<OxyBean>::class.java, FilterUtente::oxy)

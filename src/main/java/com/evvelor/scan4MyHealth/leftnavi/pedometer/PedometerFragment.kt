@@ -28,12 +28,12 @@ class PedometerFragment : Fragment() {
             listPed.sortByDescending { it.date }
             pedViewAdapter.addAll(listPed)
         }
-        switch_(currentId)
+        switch(currentId)
         return binding.root
     }
 
     // carrega os registos de passos do utilizador do aparelho
-    fun switch_(id: String) {
+    fun switch(id: String) {
         val pedBin = File(Constant.getPathX(id + "ped.dat"))
         model.list.value = if (pedBin.exists()) PedInfo(pedBin.readBytes()).ped else arrayListOf()
     }

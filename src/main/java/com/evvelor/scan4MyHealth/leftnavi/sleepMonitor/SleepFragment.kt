@@ -34,8 +34,8 @@ class SleepFragment : Fragment() {
 
         // Observed with viewLifecycleOwner so the observer is dropped when the view is destroyed;
         // each new list value is passed to addAll on the adapter.
-        model.list.observe(viewLifecycleOwner, Observer { t ->
-            sleepViewAdapter.addAll(t)
+        model.list.observe(viewLifecycleOwner, Observer { list ->
+            sleepViewAdapter.addAll(list)
         })
         // Must run after the observer is attached and the adapter exists, so the first loaded list
         // reaches the view.

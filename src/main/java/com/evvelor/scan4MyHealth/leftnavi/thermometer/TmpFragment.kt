@@ -44,13 +44,13 @@ class TmpFragment : Fragment() {
         }
 
         leituraVinculada(binding.leituraVinculadaTmp, binding.toolbarLeiturasTmp, requireContext())
-        refresh(binding.RefreshTerm, { "tmp.dat" }) { switch_(currentId, it) }
-        context?.let { switch_(currentId, it) }
+        refresh(binding.RefreshTerm, { "tmp.dat" }) { switch(currentId, it) }
+        context?.let { switch(currentId, it) }
         return binding.root
     }
 
     // tmp.dat is shared by the device's users, fetched without an id prefix
-    fun switch_(id: String, ctx: Context) {
+    fun switch(id: String, ctx: Context) {
         val tmpBin = File(Constant.getPathX("tmp.dat"))
         model.list.value = if (tmpBin.exists())
             vinculadas(ctx, TmpInfo(tmpBin.readBytes(), ctx).Tmp, "tmp.json", Array<TmpBean>::class.java, FilterUtente::tmp)
