@@ -3,7 +3,6 @@ package com.evvelor.scan4MyHealth.activity
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.evvelor.scan4MyHealth.bean.UserBean
 import com.evvelor.scan4MyHealth.ble.format.UserInfo
 import com.evvelor.scan4MyHealth.network.response.LoginResponse
 import com.evvelor.scan4MyHealth.utils.Constant
@@ -23,10 +22,10 @@ class OfflineLoginCallback (
         ) :
     Callback<LoginResponse> {
     override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
-        val loginRspImpl = response.body()
+        val loginResponse = response.body()
         progressDialog.dismiss()
         // A missing body or missing success flag counts as not logged in.
-        MainActivity.isLogged = loginRspImpl?.success ?: false
+        MainActivity.isLogged = loginResponse?.success ?: false
         if (MainActivity.isLogged && response.body() != null) {
             MainActivity.userCurrent = response.body()!!.data
             activity.runOnUiThread { hideScanViews() }
@@ -43,7 +42,7 @@ class OfflineLoginCallback (
                 activity.userAdapter.setUserColor(0)
                 // A file that holds no users leaves nothing selected.
                 if (activity.userAdapter.mUserData.isNotEmpty()) activity.onUserItemClick(
-                    activity.userAdapter.mUserData[0] as UserBean,
+                    activity.userAdapter.mUserData[0],
                     0
                 )
                 MainActivity.loading = false

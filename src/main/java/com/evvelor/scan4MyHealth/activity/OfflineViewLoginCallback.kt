@@ -18,10 +18,10 @@ class OfflineViewLoginCallback (
     private val activity: MainActivity
     ) : Callback<LoginResponse> {
         override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
-            val loginRspImpl = response.body()
+            val loginResponse = response.body()
             progressDialog.dismiss()
             // Null body or null success is treated as logged out.
-            MainActivity.isLogged = loginRspImpl?.success ?: false
+            MainActivity.isLogged = loginResponse?.success ?: false
             if (MainActivity.isLogged && response.body() != null) {
                 MainActivity.userCurrent = response.body()!!.data
                 activity.showDialog()

@@ -1,6 +1,5 @@
 package com.evvelor.scan4MyHealth.activity
 
-import android.bluetooth.BluetoothDevice
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.evvelor.scan4MyHealth.network.response.LoginResponse
@@ -31,13 +30,13 @@ class ScanItemLoginCallback (
     }
 
     override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
-        val loginRspImpl = response.body()
+        val loginResponse = response.body()
         progressDialog.dismiss()
-        MainActivity.isLogged = loginRspImpl?.success ?: false
+        MainActivity.isLogged = loginResponse?.success ?: false
         if (MainActivity.isLogged && response.body() != null) {
             MainActivity.userCurrent = response.body()!!.data
             // Connects to the device held in MainActivity.bt, which may be null.
-            activity.connectToBt(MainActivity.bt.value as BluetoothDevice?)
+            activity.connectToBt(MainActivity.bt.value)
         } else {
             Toast.makeText(
                 activity.applicationContext,
