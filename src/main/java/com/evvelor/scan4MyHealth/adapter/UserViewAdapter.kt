@@ -15,13 +15,13 @@ import com.evvelor.scan4MyHealth.utils.Constant
 /**
  * The device's users in the right drawer; the selected one is highlighted.
  */
-class UserViewAdapter(context: Context, var r: RecyclerView) :
+class UserViewAdapter(context: Context, var recyclerView: RecyclerView) :
     RecyclerView.Adapter<UserViewAdapter.ViewHolder>() {
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     private val mContext = context
     var mUserData: MutableList<UserBean> = ArrayList()
     private var mClickListener: userClickListener? = null
-    private var selected = -1
+    private var selected = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(mInflater.inflate(R.layout.item_user, parent, false))

@@ -65,14 +65,12 @@ class DialogSelectUtente(private val mActivity: Activity) {
         searchView.isIconified = false
         searchView.onActionViewExpanded()
 
-        val namut = view.context
         //Carega inicia lista
-        GetDataAPi(namut).searchUtente(null, model)
+        GetDataAPi(context).searchUtente(null, model)
 
 
         //Pesquisa em tempo real
-        val cont = view.context
-        initSearch(cont, model)
+        initSearch(context, model)
 
 
         // The observer follows the view's lifecycle owner; the dialog's freshly inflated view has
@@ -106,8 +104,7 @@ class DialogSelectUtente(private val mActivity: Activity) {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Reads the search view's current text rather than the query argument.
                 val querySearch = searchView.query.toString()
-                val newContext = ctx
-                GetDataAPi(newContext).searchUtente(querySearch, model)
+                GetDataAPi(ctx).searchUtente(querySearch, model)
                 searchView.clearFocus()
                 return true
             }
@@ -116,8 +113,7 @@ class DialogSelectUtente(private val mActivity: Activity) {
             // one to post wins.
             override fun onQueryTextChange(newText: String?): Boolean {
 
-                val newContext = ctx
-                GetDataAPi(newContext).searchUtente(newText, model)
+                GetDataAPi(ctx).searchUtente(newText, model)
 
                 return true
             }

@@ -73,13 +73,12 @@ class MedicationFragment : Fragment() {
         }
 
 
-        model.schedules.observe(viewLifecycleOwner, Observer {
-            var schedule = it
+        model.schedules.observe(viewLifecycleOwner, Observer { schedules ->
             // Sorting mutates the posted list in place by date before it reaches the adapter.
-            if(it.size > 1) {
-                schedule.sortBy { it.date }
+            if(schedules.size > 1) {
+                schedules.sortBy { it.date }
             }
-            medicationViewAdapter.addAll(schedule)
+            medicationViewAdapter.addAll(schedules)
         })
 
 

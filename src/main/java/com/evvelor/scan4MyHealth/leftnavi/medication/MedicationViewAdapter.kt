@@ -69,25 +69,25 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
         return ViewHolder(view)
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val schedules = medicationsData[position]
+        val schedule = medicationsData[position]
         // HH is the 24-hour clock, so 09:00 and 21:00 render as "09 : 00" and "21 : 00".
         val format = SimpleDateFormat("d. MMM. yyyy - HH : mm", Locale.ENGLISH)
-        holder.dataInicio.text = format.format(schedules.prescription.start_at).toString()
-        holder.dataFim.text = format.format(schedules.prescription.end_at).toString()
-        holder.frequency.text = schedules.prescription.frequency
-        holder.dosage.text = schedules.prescription.dosage.toString()
-        holder.unityDosage.text = schedules.prescription.dosage_unit
-        holder.frequencyUnity.text = schedules.prescription.frequency_unit
-        holder.medication.text = schedules.prescription.medication.name
+        holder.dataInicio.text = format.format(schedule.prescription.start_at).toString()
+        holder.dataFim.text = format.format(schedule.prescription.end_at).toString()
+        holder.frequency.text = schedule.prescription.frequency
+        holder.dosage.text = schedule.prescription.dosage.toString()
+        holder.unityDosage.text = schedule.prescription.dosage_unit
+        holder.frequencyUnity.text = schedule.prescription.frequency_unit
+        holder.medication.text = schedule.prescription.medication.name
         // date is expected as "yyyy-MM-dd HH:mm"; index 1 is the time part, e.g. "2020-05-03
         // 08:30" shows "08:30". A value with no space throws here.
-        val medi_data = schedules.date.split(" ")
+        val medi_data = schedule.date.split(" ")
         holder.dataSchedule.text = ""+medi_data[1]
 
         holder.buttonObs.setOnClickListener {
             val builder: AlertDialog.Builder = AlertDialog.Builder(rView.context)
             builder.setTitle("Observações")
-            builder.setMessage(schedules.prescription.observation)
+            builder.setMessage(schedule.prescription.observation)
             builder.setIcon(R.drawable.logo)
 
             val alertDialog: AlertDialog = builder.create()
@@ -95,7 +95,7 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
             alertDialog.show()
         }
 
-        val date = schedules.date
+        val date = schedule.date
         val currentDate: Date = Date()
         // Parsed in the device's default time zone; an unparseable date throws ParseException
         // before the !! is reached.
@@ -119,7 +119,7 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
             // The row's position is read at tap time, as rows above may have been removed since
             // this bind; a tap while the list is being redrawn (NO_POSITION) is ignored.
             if (holder.adapterPosition != RecyclerView.NO_POSITION)
-                showScheduleDialog(schedules, holder.adapterPosition, this@MedicationViewAdapter)
+                showScheduleDialog(schedule, holder.adapterPosition, this@MedicationViewAdapter)
         }
     }
 
@@ -139,7 +139,6 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
         medication.text = schedule.prescription.medication.name
         val status = dialog.findViewById<TextView>(R.id.statusSch)
         status.text = schedule.label_status
-        val sford = SimpleDateFormat("d. MMM. yyyy", Locale.ENGLISH)
         // "yyyy-MM-dd HH:mm" is shown as "dd/MM/yyyy - HH:mm"
         val dateParts = schedule.date.split(" ")[0].split("-")
         // Example: "2020-05-03 08:30" becomes "03/05/2020 - 08:30".
@@ -150,16 +149,12 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
         val exit = dialog.findViewById<ImageView>(R.id.fecharForg)
         val cancel = dialog.findViewById<Button>(R.id.rejeitarSche)
         confirm.setOnClickListener {
-            val pi = SendDataAPi(mInflater.context)
             // Throws if the schedule has no idString, before any request is sent.
-            val scheduleStatus = schedule.idString!!
-            pi.scheduleSetStatus("YES", schedule, position, medicationViewAdapter, scheduleStatus)
+            SendDataAPi(mInflater.context).scheduleSetStatus("YES", schedule, position, medicationViewAdapter, schedule.idString!!)
             dialog.dismiss()
         }
         cancel.setOnClickListener {
-            val pi = SendDataAPi(mInflater.context)
-            val scheduleStatus = schedule.idString!!
-            pi.scheduleSetStatus("NO", schedule, position, medicationViewAdapter,scheduleStatus )
+            SendDataAPi(mInflater.context).scheduleSetStatus("NO", schedule, position, medicationViewAdapter, schedule.idString!!)
             dialog.dismiss()
         }
         exit.setOnClickListener {
@@ -197,7 +192,6 @@ class MedicationViewAdapter(context: Context, val medicationsLayout: LinearLayou
 
         if (schedules != null) {
             schedules.forEach { schedule ->
-                val date = schedule.date
                 val currentDate = Date()
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
 

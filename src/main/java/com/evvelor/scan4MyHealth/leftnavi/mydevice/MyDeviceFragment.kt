@@ -27,8 +27,8 @@ class MyDeviceFragment:androidx.fragment.app.Fragment() {
         )
         val sharedPreferences = context?.getSharedPreferences("my_shared_preff", Context.MODE_PRIVATE)
         // Init text view widget
-        val textView = root.findViewById<View>(R.id.text) as TextView
-        val textView2 = root.findViewById<View>(R.id.textView2) as TextView
+        val textView = root.findViewById<TextView>(R.id.text)
+        val textView2 = root.findViewById<TextView>(R.id.textView2)
         textView2.setText("MAC: "+sharedPreferences!!.getString("mac",""))
 
         // Online, device info is read from the BLE connection and cached under "mydevice";

@@ -91,8 +91,8 @@ class UtenteSearchViewAdapter(
             // Alarms for the previous user's schedules are cancelled and stored schedules cleared
             // before the switch, so they do not fire for the new user.
             if (!MainActivity.schedulesList.isNullOrEmpty() && MainActivity.schedulesList.size > 0) {
-                for (schedules in MainActivity.schedulesList) {
-                    ScheduleUtils.getInstance(context).cancelAlarm(schedules)
+                for (schedule in MainActivity.schedulesList) {
+                    ScheduleUtils.getInstance(context).cancelAlarm(schedule)
                 }
                 SessionManager(mInflater.context).clearSchedules()
                 SessionManager(context).clearStampedSchedules()

@@ -23,7 +23,7 @@ import com.evvelor.scan4MyHealth.leftnavi.wave.ecgUtils.ECGView
  */
 class WaveAdapter(
     val context: Context,
-    var r: RecyclerView
+    var recyclerView: RecyclerView
 ) : RecyclerView.Adapter<WaveAdapter.ViewHolder>(), ECGView.ECGViewDelegate {
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     var mDlcData: MutableList<DlcBean> = ArrayList()
@@ -43,34 +43,34 @@ class WaveAdapter(
         // Only the last argument to ECGView differs between the two branches: 6 when graphECG is
         // true, otherwise 4 (including null).
         if(graphECG==true){
-            holder.re.width
+            holder.waveContainer.width
             ecgView = ECGView(
                 context,
                 data!!.waveList,
-                holder.re.width,
-                holder.re.height,
+                holder.waveContainer.width,
+                holder.waveContainer.height,
                 6
             )
             ecgView!!.setDelegate(this)
             // Old views are removed so a rebind does not stack a second ECGView.
-            holder.re.removeAllViews()
-            holder.re.addView(ecgView)
+            holder.waveContainer.removeAllViews()
+            holder.waveContainer.addView(ecgView)
         }else{
         ecgView = ECGView(
             context,
             data!!.waveList,
-            holder.re.width,
-            holder.re.height,
+            holder.waveContainer.width,
+            holder.waveContainer.height,
             4
         )
         ecgView!!.setDelegate(this)
-        holder.re.removeAllViews()
-        holder.re.addView(ecgView)}
+        holder.waveContainer.removeAllViews()
+        holder.waveContainer.addView(ecgView)}
         }, 20)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val re: RelativeLayout= itemView.findViewById(R.id.kk)
+        val waveContainer: RelativeLayout= itemView.findViewById(R.id.kk)
     }
 
     override fun onRectSelected(range: Float) {
@@ -106,14 +106,14 @@ class WaveAdapter(
         return intent
     }
 
-    fun add(userBean: DlcBean) {
-        mDlcData.add(userBean)
+    fun add(dlcBean: DlcBean) {
+        mDlcData.add(dlcBean)
         notifyDataSetChanged()
     }
 
-    fun addAll(userBean: ArrayList<*>?) {
+    fun addAll(dlcBeans: ArrayList<*>?) {
         mDlcData.clear()
-        userBean?.forEach {
+        dlcBeans?.forEach {
             mDlcData.add(it as DlcBean)
         }
         notifyDataSetChanged()

@@ -48,14 +48,11 @@ public interface Api {
         @Field("user_id") userId: String
     ): Call<ResponseBody>
 
-    /**
-     * The Kotlin parameter is named bs but is sent as the "temperature" field.
-     */
     @FormUrlEncoded
     @POST("/api/thermometers")
     fun userTmp(
         @Header("Authorization") bearer: String,
-        @Field("temperature") bs: Float,
+        @Field("temperature") temperature: Float,
         @Field("date") date: LocalDateTime,
         @Field("user_id") userId: String
     ): Call<ResponseBody>

@@ -42,11 +42,11 @@ class SendDataAPi(val mCtx: Context) {
      */
     private val bearer: String get() = sharedPreferences.getString("access_token", null) ?: "error"
 
-    fun synchronizeGlu(gluBean: ArrayList<*>?, userId: String) {
-        if (gluBean != null){
+    fun synchronizeGlu(listGlu: ArrayList<*>?, userId: String) {
+        if (listGlu != null){
             // Each unstamped reading gets its own asynchronous request. Requests run in parallel
             // with no guaranteed order, and one failure does not stop the others.
-            for (glu in gluBean){
+            for (glu in listGlu){
                 // The list is untyped; an element that is not a GluBean throws ClassCastException
                 // and ends the loop.
                 if (!(glu as GluBean).stamped){
@@ -88,9 +88,9 @@ class SendDataAPi(val mCtx: Context) {
         }
     }
 
-    fun synchronizeTmp(tmpBean: ArrayList<*>?, userId: String) {
-        if (tmpBean != null) {
-            for (temp in tmpBean) {
+    fun synchronizeTmp(listTmp: ArrayList<*>?, userId: String) {
+        if (listTmp != null) {
+            for (temp in listTmp) {
                 if (!(temp as TmpBean).stamped) {
                     if (bearer != null) {
                         val call = RetrofitClient.instance
@@ -132,9 +132,9 @@ class SendDataAPi(val mCtx: Context) {
         }
     }
 
-    fun synchronizeOxy(oxyBean: ArrayList<*>?, userId: String) {
-        if (oxyBean != null) {
-            for (oxy in oxyBean) {
+    fun synchronizeOxy(listOxy: ArrayList<*>?, userId: String) {
+        if (listOxy != null) {
+            for (oxy in listOxy) {
                 if (!(oxy as OxyBean).stamped) {
                     if (bearer != null) {
                         val call = RetrofitClient.instance
@@ -168,13 +168,13 @@ class SendDataAPi(val mCtx: Context) {
         }
     }
 
-    fun synchronizeBp(bpBean: ArrayList<*>?, id: String) {
-        if (bpBean != null) {
-            for (bp in bpBean) {
+    fun synchronizeBp(listBp: ArrayList<*>?, userId: String) {
+        if (listBp != null) {
+            for (bp in listBp) {
                 if (!(bp as BpBean).stamped) {
                     if (bearer != null) {
                         val call = RetrofitClient.instance
-                            .userBp(bearer, bp.sys, bp.dia, bp.pr, LocalDateTime.parse(bp.date), id)
+                            .userBp(bearer, bp.sys, bp.dia, bp.pr, LocalDateTime.parse(bp.date), userId)
                         call.enqueue(object : Callback<ResponseBody> {
                             override fun onResponse(
                                 call: Call<ResponseBody>,
@@ -182,7 +182,7 @@ class SendDataAPi(val mCtx: Context) {
                             ) {
                                 if (response.code().toString().contains("201") && response.body() != null) {
                                     // The key order is time, then sys, dia, pr.
-                                    SessionManager(mCtx).stamped("Bp" + (bp as BpBean).timeString + bp.sys + bp.dia + bp.pr)
+                                    SessionManager(mCtx).stamped("Bp" + bp.timeString + bp.sys + bp.dia + bp.pr)
                                 } else {
                                     Toast.makeText(mCtx.applicationContext, "Falha ao enviar dados de pressão arterial, tente novamente...", Toast.LENGTH_SHORT).show()
                                 }
@@ -229,13 +229,13 @@ class SendDataAPi(val mCtx: Context) {
         }
     }
 
-    fun forgotPass(password: String) {
+    fun forgotPass(email: String) {
         // The progress dialog is shown before the request and dismissed in both callbacks, so it
         // closes on any response or failure.
         val dialog: AlertDialog = DialogUtil(mCtx).setProgressDialog("Aguarde...")
         dialog.show()
         // This request carries no bearer token and can be made before login.
-        val call: Call<ResponseBody> = RetrofitClient.instance.forgotPassword(password)
+        val call: Call<ResponseBody> = RetrofitClient.instance.forgotPassword(email)
         call.enqueue(object : Callback<ResponseBody>{
             override fun onResponse(
                 call: Call<ResponseBody>, response:

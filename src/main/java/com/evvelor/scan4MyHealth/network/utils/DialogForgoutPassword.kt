@@ -21,27 +21,27 @@ class DialogForgoutPassword(ctx: Context) {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_forgout_password)
 
-        val button = dialog.findViewById<Button>(R.id.confirmarForg)
-        val button2 = dialog.findViewById<ImageView>(R.id.fecharForg)
+        val confirm = dialog.findViewById<Button>(R.id.confirmarForg)
+        val exit = dialog.findViewById<ImageView>(R.id.fecharForg)
 
-        button.setOnClickListener {
-            val email = dialog.findViewById<EditText>(R.id.email_forgout)
-            val emailEmp = email.text.toString().trim()
+        confirm.setOnClickListener {
+            val emailField = dialog.findViewById<EditText>(R.id.email_forgout)
+            val email = emailField.text.toString().trim()
 
             // Blank or whitespace-only input shows the error on the field and keeps the dialog
             // open, with no request sent.
-            if (emailEmp.isEmpty()){
-                email.error = "Requer Email"
-                email.requestFocus()
+            if (email.isEmpty()){
+                emailField.error = "Requer Email"
+                emailField.requestFocus()
                 return@setOnClickListener
             }
 
             // The dialog closes right after the request is issued, without waiting for any reply.
-            SendDataAPi(context).forgotPass(emailEmp)
+            SendDataAPi(context).forgotPass(email)
             dialog.dismiss()
         }
 
-        button2.setOnClickListener {
+        exit.setOnClickListener {
             dialog.dismiss()
         }
 
