@@ -53,7 +53,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     }
 
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -73,34 +73,34 @@ public final class ActivityLoginBinding implements ViewBinding {
      * ConstraintLayout, so a different root type throws ClassCastException.
      */
     public static ActivityLoginBinding bind(View rootView) {
-        // i tracks the ID currently being looked up, so the exception below names the view that
+        // id tracks the ID currently being looked up, so the exception below names the view that
         // was missing.
-        int i = R.id.buttonLogin;
-        ImageView buttonLogin = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonLogin);
+        int id = R.id.buttonLogin;
+        ImageView buttonLogin = ViewBindings.findChildViewById(rootView, R.id.buttonLogin);
         if (buttonLogin != null) {
-            i = R.id.editTextEmail;
-            EditText editTextEmail = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextEmail);
+            id = R.id.editTextEmail;
+            EditText editTextEmail = ViewBindings.findChildViewById(rootView, R.id.editTextEmail);
             if (editTextEmail != null) {
-                i = R.id.editTextPassword;
-                EditText editTextPassword = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextPassword);
+                id = R.id.editTextPassword;
+                EditText editTextPassword = ViewBindings.findChildViewById(rootView, R.id.editTextPassword);
                 if (editTextPassword != null) {
-                    i = R.id.forgoutLogin;
-                    TextView forgoutLogin = (TextView) ViewBindings.findChildViewById(rootView, R.id.forgoutLogin);
+                    id = R.id.forgoutLogin;
+                    TextView forgoutLogin = ViewBindings.findChildViewById(rootView, R.id.forgoutLogin);
                     if (forgoutLogin != null) {
-                        i = R.id.imageView4;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView4);
+                        id = R.id.imageView4;
+                        ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
                         if (imageView4 != null) {
-                            i = R.id.imageView5;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView5);
+                            id = R.id.imageView5;
+                            ImageView imageView5 = ViewBindings.findChildViewById(rootView, R.id.imageView5);
                             if (imageView5 != null) {
-                                i = R.id.imageView7;
-                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView7);
+                                id = R.id.imageView7;
+                                ImageView imageView7 = ViewBindings.findChildViewById(rootView, R.id.imageView7);
                                 if (imageView7 != null) {
-                                    i = R.id.loginLayout;
-                                    ConstraintLayout loginLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.loginLayout);
+                                    id = R.id.loginLayout;
+                                    ConstraintLayout loginLayout = ViewBindings.findChildViewById(rootView, R.id.loginLayout);
                                     if (loginLayout != null) {
-                                        i = R.id.rememberBox;
-                                        CheckBox rememberBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.rememberBox);
+                                        id = R.id.rememberBox;
+                                        CheckBox rememberBox = ViewBindings.findChildViewById(rootView, R.id.rememberBox);
                                         if (rememberBox != null) {
                                             return new ActivityLoginBinding((ConstraintLayout) rootView, buttonLogin, editTextEmail, editTextPassword, forgoutLogin, imageView4, imageView5, imageView7, loginLayout, rememberBox);
                                         }
@@ -112,8 +112,8 @@ public final class ActivityLoginBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i still holds that view's ID, which is turned
+        // Reached only when a lookup returned null; id still holds that view's ID, which is turned
         // into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -38,7 +38,7 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -58,20 +58,20 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
-        int i = R.id.nav_view;
-        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
+        int id = R.id.nav_view;
+        NavigationView navView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (navView != null) {
-            i = R.id.nav_view2;
-            NavigationView navView2 = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view2);
+            id = R.id.nav_view2;
+            NavigationView navView2 = ViewBindings.findChildViewById(rootView, R.id.nav_view2);
             if (navView2 != null) {
-                i = R.id.rightDrawer;
+                id = R.id.rightDrawer;
                 // The included layouts are found as plain Views and then bound with their own
                 // binding classes. A missing view inside them fails in that class's bind, not
                 // here.
                 View rightDrawerView = ViewBindings.findChildViewById(rootView, R.id.rightDrawer);
                 if (rightDrawerView != null) {
                     RightDrawerUserBinding rightDrawer = RightDrawerUserBinding.bind(rightDrawerView);
-                    i = R.id.scanView;
+                    id = R.id.scanView;
                     View scanViewRoot = ViewBindings.findChildViewById(rootView, R.id.scanView);
                     if (scanViewRoot != null) {
                         // drawerLayout is passed twice, once as rootView and once as the
@@ -81,6 +81,6 @@ public final class ActivityMainBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -21,13 +21,10 @@ public final class ActivityPermissionBinding implements ViewBinding {
     public final GifImageView gifImageView;
     private final ConstraintLayout rootView;
 
-    /**
-     * The constructor's ImageView parameter is stored in imageView3.
-     */
-    private ActivityPermissionBinding(ConstraintLayout rootView, GifImageView gifImageView, ImageView imageView) {
+    private ActivityPermissionBinding(ConstraintLayout rootView, GifImageView gifImageView, ImageView imageView3) {
         this.rootView = rootView;
         this.gifImageView = gifImageView;
-        this.imageView3 = imageView;
+        this.imageView3 = imageView3;
     }
 
     @Override
@@ -36,7 +33,7 @@ public final class ActivityPermissionBinding implements ViewBinding {
     }
 
     public static ActivityPermissionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     public static ActivityPermissionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -48,19 +45,19 @@ public final class ActivityPermissionBinding implements ViewBinding {
     }
 
     /**
-     * Lookups run in order, and i keeps the ID being searched so the error names the first missing
+     * Lookups run in order, and id keeps the ID being searched so the error names the first missing
      * view. The root must be a ConstraintLayout.
      */
     public static ActivityPermissionBinding bind(View rootView) {
-        int i = R.id.gifImageView;
-        GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(rootView, R.id.gifImageView);
+        int id = R.id.gifImageView;
+        GifImageView gifImageView = ViewBindings.findChildViewById(rootView, R.id.gifImageView);
         if (gifImageView != null) {
-            i = R.id.imageView3;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3);
-            if (imageView != null) {
-                return new ActivityPermissionBinding((ConstraintLayout) rootView, gifImageView, imageView);
+            id = R.id.imageView3;
+            ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
+            if (imageView3 != null) {
+                return new ActivityPermissionBinding((ConstraintLayout) rootView, gifImageView, imageView3);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

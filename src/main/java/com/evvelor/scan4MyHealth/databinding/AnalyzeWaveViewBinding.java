@@ -41,7 +41,7 @@ public final class AnalyzeWaveViewBinding implements ViewBinding {
     }
 
     public static AnalyzeWaveViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -63,20 +63,20 @@ public final class AnalyzeWaveViewBinding implements ViewBinding {
     public static AnalyzeWaveViewBinding bind(View rootView) {
         // Updated before each lookup so that, on failure, it holds the ID whose lookup returned
         // null.
-        int i = R.id.ECGAnalyzeBnBack;
-        Button ECGAnalyzeBnBack = (Button) ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeBnBack);
+        int id = R.id.ECGAnalyzeBnBack;
+        Button ECGAnalyzeBnBack = ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeBnBack);
         if (ECGAnalyzeBnBack != null) {
-            i = R.id.ECGAnalyzeLinearChart;
-            LinearLayout ECGAnalyzeLinearChart = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeLinearChart);
+            id = R.id.ECGAnalyzeLinearChart;
+            LinearLayout ECGAnalyzeLinearChart = ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeLinearChart);
             if (ECGAnalyzeLinearChart != null) {
-                i = R.id.ECGAnalyzeReTitle;
-                RelativeLayout ECGAnalyzeReTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeReTitle);
+                id = R.id.ECGAnalyzeReTitle;
+                RelativeLayout ECGAnalyzeReTitle = ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeReTitle);
                 if (ECGAnalyzeReTitle != null) {
-                    i = R.id.ECGAnalyzeSeekBar;
-                    SeekBar ECGAnalyzeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeSeekBar);
+                    id = R.id.ECGAnalyzeSeekBar;
+                    SeekBar ECGAnalyzeSeekBar = ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeSeekBar);
                     if (ECGAnalyzeSeekBar != null) {
-                        i = R.id.ECGAnalyzeTextTitle;
-                        TextView ECGAnalyzeTextTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeTextTitle);
+                        id = R.id.ECGAnalyzeTextTitle;
+                        TextView ECGAnalyzeTextTitle = ViewBindings.findChildViewById(rootView, R.id.ECGAnalyzeTextTitle);
                         if (ECGAnalyzeTextTitle != null) {
                             // Each cast assumes the layout declares that widget type for the ID; a
                             // mismatch throws ClassCastException rather than the missing-view
@@ -87,6 +87,6 @@ public final class AnalyzeWaveViewBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
